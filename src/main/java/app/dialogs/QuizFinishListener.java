@@ -1,0 +1,26 @@
+package app.dialogs;
+
+import soltelin.waecintersci.activities.QuizActivity;
+
+import android.content.DialogInterface;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Dialog button that ends the quiz, whichever button index is passed.
+ */
+public final class QuizFinishListener implements DialogInterface.OnClickListener {
+    public final QuizActivity quizActivity;
+
+    public QuizFinishListener(QuizActivity quizActivity) {
+        this.quizActivity = quizActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ComponentActivity activity = quizActivity;
+        // Runs g_4.a() on the activity first, then closes the quiz screen.
+        activity.g_4.a();
+        quizActivity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package app.flashcard;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class BaseFragment extends Fragment
+{
+
+  /**
+   * Sets D, then runs onStopHook. Overrides must call super, or the hook never runs.
+   */
+  @Override
+  public void N() {
+    D = true;
+    onStopHook();
+  }
+
+  public void onStopHook() {}
+}

@@ -1,0 +1,441 @@
+package app.flashcard;
+
+import soltelin.waecintersci.R;
+import soltelin.waecintersci.database.QuizDB;
+import app.dao.ModelHolder;
+import app.model.QuizRecord;
+import app.prefs.AppPrefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one stored question at a time as a flash card, with the answer hidden until asked for.
+ * Every view and prefs field is bound in onCreateView; until then they are null, and showQuestion
+ * throws when it reaches one.
+ */
+public final class FlashCardFragment extends BaseFragment {
+    public TextView answerTv;
+    public QuizRecord currentQuestion;
+    public QuizDB database;
+    public ImageView imageView;
+    /**
+     * Position in questions, not a row id. It is restored from the "curr_exam_q" preference and is
+     * 0 when nothing was saved.
+     */
+    public int currentIndex;
+    /**
+     * Number of loaded rows. It is also the progress bar maximum and the "of N" total in the
+     * progress text.
+     */
+    public int totalCount;
+    public Button nextButton;
+    public Button prevButton;
+    public RoundCornerProgressBar progressBar;
+    public List<QuizRecord> questions = i.j.c.c;
+    public TextView progressTv;
+    public TextView questionTv;
+    public Button showAnswerButton;
+    public AppPrefs userPrefs;
+
+    /**
+     * Resets the card to its question side and shows questions[index]. Precondition: 0 <= index <
+     * questions.size(), or get throws; an empty list always throws. The index is saved before the
+     * lookup, so an out-of-range index is still stored. Every view and userPrefs must already be
+     * bound, or the method ends in throw null.
+     */
+    public final void showQuestion(int index) {
+        String imageName;
+        Bitmap bitmap = null;
+        // Hide the answer and both navigation buttons and show the show-answer button, so every
+        // card starts unrevealed. The answer text is filled in below but stays hidden.
+        TextView textView = this.answerTv;
+        if (textView != null) {
+            textView.setVisibility(View.GONE);
+            Button button = this.nextButton;
+            if (button != null) {
+                button.setVisibility(View.GONE);
+                Button button2 = this.prevButton;
+                if (button2 != null) {
+                    button2.setVisibility(View.GONE);
+                    Button button3 = this.showAnswerButton;
+                    if (button3 != null) {
+                        button3.setVisibility(View.VISIBLE);
+                        ImageView imageView2 = this.imageView;
+                        if (imageView2 != null) {
+                            // The image starts hidden and is shown again only when the record
+                            // names one, so a previous card's picture never stays on a text-only
+                            // card.
+                            imageView2.setVisibility(View.GONE);
+                            AppPrefs appPrefs = this.userPrefs;
+                            if (appPrefs != null) {
+                                // apply() writes asynchronously, so the position is kept for the
+                                // next session without blocking the UI thread.
+                                SharedPreferences.Editor editor = appPrefs.prefs.edit();
+                                editor.putInt("curr_exam_q", index);
+                                editor.apply();
+                                QuizRecord quizRecord = this.questions.get(index);
+                                this.currentQuestion = quizRecord;
+                                TextView textView2 = this.questionTv;
+                                if (textView2 != null) {
+                                    QuizRecord quizRecord2 = this.currentQuestion;
+                                    if (quizRecord2 != null) {
+                                        textView2.setText(quizRecord2.question);
+                                        TextView textView3 = this.answerTv;
+                                        if (textView3 != null) {
+                                            QuizRecord quizRecord3 = this.currentQuestion;
+                                            if (quizRecord3 != null) {
+                                                textView3.setText(quizRecord3.answer);
+                                                RoundCornerProgressBar progressView = this.progressBar;
+                                                if (progressView != null) {
+                                                    // Progress is drawn from currentIndex, not from
+                                                    // index; the callers in this file pass index equal
+                                                    // to currentIndex. With max totalCount, position 0
+                                                    // shows as 1 of totalCount.
+                                                    progressView.setProgress(this.currentIndex + 1);
+                                                    TextView textView4 = this.progressTv;
+                                                    if (textView4 != null) {
+                                                        StringBuilder sb = new StringBuilder();
+                                                        sb.append("FlashCard ");
+                                                        QuizRecord quizRecord4 = this.currentQuestion;
+                                                        if (quizRecord4 != null) {
+                                                            // The label uses the row id, e.g. "FlashCard 7 of
+                                                            // 24". It equals position + 1 only when ids run
+                                                            // consecutively from 1 in list order.
+                                                            sb.append(quizRecord4.id);
+                                                            sb.append(" of ");
+                                                            sb.append(this.totalCount);
+                                                            textView4.setText(sb.toString());
+                                                            QuizRecord quizRecord5 = this.currentQuestion;
+                                                            if (quizRecord5 == null) {
+                                                                i.l.b.e.f("question");
+                                                                throw null;
+                                                            } else if (quizRecord5.image.length() > 0) {
+                                                                ImageView imageView3 = this.imageView;
+                                                                if (imageView3 != null) {
+                                                                    imageView3.setVisibility(View.VISIBLE);
+                                                                    ImageView imageView4 = this.imageView;
+                                                                    if (imageView4 == null) {
+                                                                        i.l.b.e.f("imageView");
+                                                                        throw null;
+                                                                    }
+                                                                    QuizRecord quizRecord6 = this.currentQuestion;
+                                                                    if (quizRecord6 != null) {
+                                                                        imageName = quizRecord6.image;
+                                                                        Context context = k();
+                                                                        AssetManager assets = context != null ? context.getAssets() : null;
+                                                                        try {
+                                                                            if (assets == null) {
+                                                                                i.l.b.e.d();
+                                                                                throw null;
+                                                                            }
+                                                                            // The stored name is looked up under the assets
+                                                                            // "databases/" folder, e.g. image "x.png" is read
+                                                                            // from "databases/x.png".
+                                                                            InputStream open = assets.open("databases/" + imageName);
+                                                                            i.l.b.e.b(open, "assetManager!!.open(\"databases/$fileName\")");
+                                                                            bitmap = BitmapFactory.decodeStream(open);
+                                                                        } catch (IOException e2) {
+                                                                            e2.printStackTrace();
+                                                                        }
+                                                                        imageView4.setImageBitmap(bitmap);
+                                                                        return;
+                                                                    }
+                                                                    i.l.b.e.f("question");
+                                                                    throw null;
+                                                                }
+                                                                i.l.b.e.f("imageView");
+                                                                throw null;
+                                                            } else {
+                                                                return;
+                                                            }
+                                                        } else {
+                                                            i.l.b.e.f("question");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        i.l.b.e.f("progressTv");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    i.l.b.e.f("progressBar");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                i.l.b.e.f("question");
+                                                throw null;
+                                            }
+                                        } else {
+                                            i.l.b.e.f("answer");
+                                            throw null;
+                                        }
+                                    } else {
+                                        i.l.b.e.f("question");
+                                        throw null;
+                                    }
+                                } else {
+                                    i.l.b.e.f("questionTv");
+                                    throw null;
+                                }
+                            } else {
+                                i.l.b.e.f("userPrefs");
+                                throw null;
+                            }
+                        } else {
+                            i.l.b.e.f("imageView");
+                            throw null;
+                        }
+                    } else {
+                        i.l.b.e.f("btnAnswer");
+                        throw null;
+                    }
+                } else {
+                    i.l.b.e.f("btnPrev");
+                    throw null;
+                }
+            } else {
+                i.l.b.e.f("btnNext");
+                throw null;
+            }
+        } else {
+            i.l.b.e.f("answer");
+            throw null;
+        }
+    }
+
+    /**
+     * Builds the card screen in a fixed order: start ads, restore the saved position, open the
+     * database, load the questions this user may see, bind the views, show the current card, then
+     * wire the buttons. showQuestion needs the list and every view already set, so those steps
+     * come first. A null inflater or a null k() result ends in a throw.
+     */
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        List<QuizRecord> list;
+        if (layoutInflater != null) {
+            View inflate = layoutInflater.inflate(R.layout.fragment_questions, viewGroup, false);
+            // Ad setup runs before any prefs or database work, with a listener that ignores the
+            // result.
+            g.y.l.l(k(), FlashCardAdInitListener.instance);
+            View findViewById = inflate.findViewById(R.id.adView);
+            i.l.b.e.b(findViewById, "rootView.findViewById(R.id.adView)");
+            ((AdView) findViewById).a(new h.d.b.a.a.e(new h.d.b.a.a.e.a()));
+            Context context = k();
+            AppPrefs appPrefs = context != null ? new AppPrefs(context) : null;
+            if (appPrefs != null) {
+                this.userPrefs = appPrefs;
+                // Saved position from the last session; the default 0 starts at the first card.
+                this.currentIndex = appPrefs.prefs.getInt("curr_exam_q", 0);
+                AppPrefs appPrefs2 = this.userPrefs;
+                if (appPrefs2 != null) {
+                    if (!appPrefs2.isPaid()) {
+                        appPrefs2.isIntroShown();
+                    }
+                    // The database file name comes from the R.string.database resource.
+                    g.s.f_2.a builder = g.i.b.f_2.u(f0(), QuizDB.class, y(R.string.database));
+                    // queries are allowed on the main thread
+                    builder.h_3 = true;
+                    g.s.f_2 roomDatabase = builder.b();
+                    i.l.b.e.b(roomDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
+                    this.database = (QuizDB) roomDatabase;
+                    AppPrefs appPrefs3 = this.userPrefs;
+                    if (appPrefs3 != null) {
+                        // paid users get every question, the others only the first ones
+                        if (appPrefs3.isPaid()) {
+                            QuizDB quizDB = this.database;
+                            if (quizDB != null) {
+                                ModelHolder dao = quizDB.getQuizDao();
+                                // Every row of ExamQuestion. There is no ORDER BY, so card
+                                // positions follow the order the query returns.
+                                g.s.h_2 query = g.s.h_2.c("SELECT * FROM ExamQuestion", 0);
+                                dao.database.b();
+                                Cursor cursor = g.s.l.b_2.c(dao.database, query, false, null);
+                                try {
+                                    // Column indexes are looked up once by name; the answer text
+                                    // is in column "ans".
+                                    int idColumn = g.i.b.f_2.B(cursor, "id");
+                                    int questionColumn = g.i.b.f_2.B(cursor, "question");
+                                    int answerColumn = g.i.b.f_2.B(cursor, "ans");
+                                    int imageColumn = g.i.b.f_2.B(cursor, "image");
+                                    // Sized to the row count, so the list does not grow while rows
+                                    // are copied.
+                                    list = new ArrayList<>(cursor.getCount());
+                                    while (cursor.moveToNext()) {
+                                        QuizRecord record = new QuizRecord();
+                                        record.id = cursor.getInt(idColumn);
+                                        record.question = cursor.getString(questionColumn);
+                                        record.answer = cursor.getString(answerColumn);
+                                        record.image = cursor.getString(imageColumn);
+                                        list.add(record);
+                                    }
+                                } finally {
+                                    // Runs in finally, so the cursor is released even if reading a
+                                    // row throws; query.g() runs on the same path.
+                                    cursor.close();
+                                    query.g();
+                                }
+                            } else {
+                                i.l.b.e.f("db");
+                                throw null;
+                            }
+                        } else {
+                            QuizDB quizDB2 = this.database;
+                            if (quizDB2 != null) {
+                                ModelHolder dao = quizDB2.getQuizDao();
+                                // Only rows with id below 25 are loaded; when ids start at 1 this
+                                // gives at most 24 cards.
+                                g.s.h_2 query = g.s.h_2.c("SELECT * FROM ExamQuestion WHERE id<25", 0);
+                                dao.database.b();
+                                Cursor cursor = g.s.l.b_2.c(dao.database, query, false, null);
+                                try {
+                                    int idColumn = g.i.b.f_2.B(cursor, "id");
+                                    int questionColumn = g.i.b.f_2.B(cursor, "question");
+                                    int answerColumn = g.i.b.f_2.B(cursor, "ans");
+                                    int imageColumn = g.i.b.f_2.B(cursor, "image");
+                                    list = new ArrayList<>(cursor.getCount());
+                                    while (cursor.moveToNext()) {
+                                        QuizRecord record = new QuizRecord();
+                                        record.id = cursor.getInt(idColumn);
+                                        record.question = cursor.getString(questionColumn);
+                                        record.answer = cursor.getString(answerColumn);
+                                        record.image = cursor.getString(imageColumn);
+                                        list.add(record);
+                                    }
+                                } finally {
+                                    cursor.close();
+                                    query.g();
+                                }
+                            } else {
+                                i.l.b.e.f("db");
+                                throw null;
+                            }
+                        }
+                        // totalCount follows the loaded list, so it differs between paid and other
+                        // users. An empty result gives 0, and the showQuestion call below then
+                        // throws.
+                        this.questions = list;
+                        this.totalCount = list.size();
+                        View findViewById2 = inflate.findViewById(R.id.progress_bar);
+                        i.l.b.e.b(findViewById2, "rootView.findViewById(R.id.progress_bar)");
+                        RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) findViewById2;
+                        this.progressBar = roundCornerProgressBar;
+                        // The maximum equals the card count, so currentIndex + 1 fills the bar on
+                        // the last card, e.g. 24 of 24.
+                        roundCornerProgressBar.setMax(this.totalCount);
+                        RoundCornerProgressBar progressView = this.progressBar;
+                        if (progressView != null) {
+                            Context context3 = k();
+                            // Colours are resolved through k(); a null result ends in a throw
+                            // before any text view is bound.
+                            Integer num = context3 != null ? Integer.valueOf(g.i.c.a.a(context3, R.color.colorAccent)) : null;
+                            if (num != null) {
+                                progressView.setProgressColor(num.intValue());
+                                RoundCornerProgressBar progressView2 = this.progressBar;
+                                if (progressView2 != null) {
+                                    Context context4 = k();
+                                    Integer num2 = context4 != null ? Integer.valueOf(g.i.c.a.a(context4, R.color.blue_grey_50)) : null;
+                                    if (num2 != null) {
+                                        progressView2.setProgressBackgroundColor(num2.intValue());
+                                        // All of these views must be bound before showQuestion
+                                        // below, which throws on any unset one.
+                                        View findViewById3 = inflate.findViewById(R.id.question);
+                                        i.l.b.e.b(findViewById3, "rootView.findViewById(R.id.question)");
+                                        this.questionTv = (TextView) findViewById3;
+                                        View findViewById4 = inflate.findViewById(R.id.answer);
+                                        i.l.b.e.b(findViewById4, "rootView.findViewById(R.id.answer)");
+                                        this.answerTv = (TextView) findViewById4;
+                                        View findViewById5 = inflate.findViewById(R.id.progress_text);
+                                        i.l.b.e.b(findViewById5, "rootView.findViewById(R.id.progress_text)");
+                                        this.progressTv = (TextView) findViewById5;
+                                        View findViewById6 = inflate.findViewById(R.id.btn_show_answer);
+                                        i.l.b.e.b(findViewById6, "rootView.findViewById(R.id.btn_show_answer)");
+                                        this.showAnswerButton = (Button) findViewById6;
+                                        View findViewById7 = inflate.findViewById(R.id.btn_know);
+                                        i.l.b.e.b(findViewById7, "rootView.findViewById(R.id.btn_know)");
+                                        this.nextButton = (Button) findViewById7;
+                                        View findViewById8 = inflate.findViewById(R.id.btn_not_know);
+                                        i.l.b.e.b(findViewById8, "rootView.findViewById(R.id.btn_not_know)");
+                                        this.prevButton = (Button) findViewById8;
+                                        View findViewById9 = inflate.findViewById(R.id.imageView);
+                                        i.l.b.e.b(findViewById9, "rootView.findViewById(R.id.imageView)");
+                                        this.imageView = (ImageView) findViewById9;
+                                        // Restores the saved card. The saved position must be
+                                        // below totalCount; a position saved while a larger row
+                                        // set was loaded makes this call throw.
+                                        showQuestion(this.currentIndex);
+                                        Button button = this.showAnswerButton;
+                                        if (button != null) {
+                                            // Each button gets its own code and this fragment: 0
+                                            // for btn_show_answer, 1 for btn_know, 2 for
+                                            // btn_not_know.
+                                            button.setOnClickListener(new QuizPagerListener(0, this));
+                                            Button button2 = this.nextButton;
+                                            if (button2 != null) {
+                                                button2.setOnClickListener(new QuizPagerListener(1, this));
+                                                Button button3 = this.prevButton;
+                                                if (button3 != null) {
+                                                    button3.setOnClickListener(new QuizPagerListener(2, this));
+                                                    return inflate;
+                                                }
+                                                i.l.b.e.f("btnPrev");
+                                                throw null;
+                                            }
+                                            i.l.b.e.f("btnNext");
+                                            throw null;
+                                        }
+                                        i.l.b.e.f("btnAnswer");
+                                        throw null;
+                                    }
+                                    i.l.b.e.d();
+                                    throw null;
+                                }
+                                i.l.b.e.f("progressBar");
+                                throw null;
+                            }
+                            i.l.b.e.d();
+                            throw null;
+                        }
+                        i.l.b.e.f("progressBar");
+                        throw null;
+                    }
+                    i.l.b.e.f("userPrefs");
+                    throw null;
+                }
+                i.l.b.e.f("userPrefs");
+                throw null;
+            }
+            i.l.b.e.d();
+            throw null;
+        }
+        i.l.b.e.e("inflater");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onStopHook() {
+    }
+}

@@ -1,0 +1,225 @@
+package app.flashcard;
+
+import soltelin.waecintersci.R;
+import soltelin.waecintersci.database.QuizDB;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.TipsAdapter;
+import app.dao.ModelHolder;
+import app.model.FlashCard;
+import app.prefs.AppPrefs;
+import app.prefs.QuizStats;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen with ads, five random flash cards, quiz statistics and notes progress. Creation
+ * throws NullPointerException whenever k() is null, because prefs, stats and the database all need
+ * it.
+ */
+public final class MainFragment extends BaseFragment
+{
+
+  public static final int DEFAULT_INDEX = 0;
+
+  public QuizDB db;
+
+  public TextView qCardAttempts;
+  public  TextView qCardComplete;
+  public TextView qCardPasses;
+  public  TextView qCardBest;
+  public Button btnQuiz;
+  public LinearLayout quizDetailsLinLayout;
+  public LinearLayout notesLinLayout;
+  public  Button btnNotes;
+  public  Button btnFlashCards;
+  public Button btnQuestions;
+  public  TextView pCardDetail;
+  public  AppPrefs userPrefs;
+  public  QuizStats quizPrefs;
+
+  @Override
+  public void onStopHook() {}
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (inflater == null) {
+      throw new IllegalArgumentException("inflater");
+    }
+    View rootView = inflater.inflate(R.layout.fragment_main, container, false);
+
+    g.y.l.l(k(), EmptyAdListener.INSTANCE);
+
+    // loading adds
+    View adView = rootView.findViewById(R.id.adView);
+    AdView mAdView = (AdView) adView;
+    // A new ad request is built and sent each time the view is created.
+    h.d.b.a.a.e.a adRequestBuilderObject = new h.d.b.a.a.e.a();
+    mAdView.a(new h.d.b.a.a.e(adRequestBuilderObject));
+
+    AppPrefs prefs = k() != null ? new AppPrefs(k()) : null;
+    if (prefs == null) throw new NullPointerException();
+    userPrefs = prefs;
+
+    QuizStats quizStats = k() != null ? new QuizStats(k()) : null;
+    if (quizStats == null) throw new NullPointerException();
+    quizPrefs = quizStats;
+
+    QuizDB quizDB;
+
+    if (k() != null) {
+      // The database name comes from the R.string.database resource.
+      g.s.f_2.a builder = g.i.b.f_2.u(k(), QuizDB.class, y(R.string.database));
+
+      builder.h_3 = true;
+      quizDB = (QuizDB)builder.b();
+    } else {
+      quizDB = null;
+    }
+    if (quizDB == null) throw new NullPointerException();
+    db = quizDB;
+
+    RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
+
+    TipsAdapter adapter;
+
+    if (k() != null) {
+      Context it = k();
+
+
+    ModelHolder modelHolder = db.getQuizDao();
+    ArrayList<FlashCard> list = null;
+    // Picks a new random set of at most five cards on every view creation. A smaller table gives a
+    // shorter list, and an empty table gives an empty list.
+    String sql = "SELECT * FROM FlashCard ORDER BY RANDOM() LIMIT 5";
+    g.s.h_2 roomSQLiteQuery;
+    roomSQLiteQuery = g.s.h_2.c(sql, 0);
+    modelHolder.model.b();
+    Cursor query = g.s.l.b_2.c(modelHolder.model, roomSQLiteQuery, false, null);
+
+    try {
+      // Column positions are looked up once, before the loop, and reused for every row.
+      int idIndex = g.i.b.f_2.B(query, "id");
+      int questionIndex = g.i.b.f_2.B(query, "question");
+      int answerIndex = g.i.b.f_2.B(query, "ans");
+      int count = query.getCount();
+      list = new ArrayList<>(count);
+
+      while (query.moveToNext()) {
+        FlashCard card = new FlashCard();
+        // The row id becomes the card's position.
+        card.position = query.getInt(idIndex);
+        card.setQuestion(query.getString(questionIndex));
+        card.setAnswer(query.getString(answerIndex));
+        list.add(card);
+      }
+    } finally {
+      // The cursor and the query are released even if reading a row throws.
+      query.close();
+      roomSQLiteQuery.g();
+    }
+      adapter = new TipsAdapter(it, list);
+    } else {
+      adapter = null;
+    }
+
+    Context context = k();
+    LinearLayoutManager manager = new LinearLayoutManager(context);
+    manager.B1(0 );
+    recyclerView.setLayoutManager(manager);
+    recyclerView.setItemAnimator(new g.r.b.c());
+    recyclerView.setAdapter(adapter);
+
+    View btnNotesView = rootView.findViewById(R.id.btn_notes);
+    btnNotes = (Button)btnNotesView;
+    View btnFlashCardsView = rootView.findViewById(R.id.btn_cards);
+    btnFlashCards = (Button)btnFlashCardsView;
+    View btnQuestionsView = rootView.findViewById(R.id.btn_dict);
+    btnQuestions = (Button)btnQuestionsView;
+    View btn_quizView = rootView.findViewById(R.id.btn_quiz);
+    btnQuiz = (Button)btn_quizView;
+
+    View qcard_passes_view = rootView.findViewById(R.id.qCard_passes);
+    qCardPasses = (TextView)qcard_passes_view;
+    View qcard_best_view = rootView.findViewById(R.id.qCard_best);
+    qCardBest = (TextView)qcard_best_view;
+
+    View qcard_attempts_view = rootView.findViewById(R.id.qCard_attempts);
+    qCardAttempts = (TextView)qcard_attempts_view;
+    View qcard_comp_view = rootView.findViewById(R.id.qCard_complete);
+    qCardComplete = (TextView)qcard_comp_view;
+
+    // The counts are read from QuizStats once; the text stays the same until the view is rebuilt.
+    qCardAttempts.setText( "Total Attempts - " + quizPrefs.getQuizAttempts());
+    qCardComplete.setText("Completed - " + quizPrefs.getCompleteAttempts());
+    qCardPasses.setText ("Passes - " + quizPrefs.getQuizPasses());
+    // The left side is already a String, so '%' is appended as a character: a score of 85 shows
+    // "Best Score - 85%".
+    qCardBest.setText("Best Score - " + quizPrefs.getQuizScore() + '%');
+
+    View quiz_detailsLinLayView = rootView.findViewById(R.id.quiz_details_linear_layout);
+    quizDetailsLinLayout = (LinearLayout)quiz_detailsLinLayView;
+    View notes_linear_lay_view = rootView.findViewById(R.id.notes_card_linear_layout);
+    notesLinLayout = (LinearLayout)notes_linear_lay_view;
+
+    // Kinds 0 to 5 select the branch in MainClickListener.onClick. The notes card (0) and the
+    // notes button (1) lead to the same screen.
+    btnNotes.setOnClickListener(new MainClickListener(1, this));
+    btnFlashCards.setOnClickListener(new MainClickListener(2, this));
+    btnQuestions.setOnClickListener(new MainClickListener(3, this));
+    btnQuiz.setOnClickListener(new MainClickListener(4, this));
+    quizDetailsLinLayout.setOnClickListener(new MainClickListener(5, this));
+    notesLinLayout.setOnClickListener( new MainClickListener(0, this));
+
+
+    if (userPrefs == null)  throw new IllegalArgumentException();
+    // The number of stored topics is shown against the total_topics resource: 12 with "40" reads
+    // "12 out of 40 Topics Covered".
+    int totalCompleted = userPrefs.getTopics().a.size();
+
+    View pcardDetailView = rootView.findViewById(R.id.pCard_detail);
+    pCardDetail = (TextView)pcardDetailView;
+    pCardDetail.setText(totalCompleted + " out of " + y(R.string.total_topics) + " Topics Covered");
+
+    View _progressbarView = rootView.findViewById(R.id.notes_progress_bar);
+    RoundCornerProgressBar progressbar = (RoundCornerProgressBar) _progressbarView;
+    String value = y(R.string.total_topics);
+
+    // total_topics must hold a number, or Float.parseFloat throws NumberFormatException. The text
+    // and the bar maximum use the same resource, so they always agree.
+    progressbar.setMax(Float.parseFloat(value));
+
+    progressbar.setProgress(totalCompleted);
+
+    // A null k() throws here, before the bar gets its colours.
+    Integer accentColor = k() != null ? g.i.c.a.a(k(), R.color.colorAccent) : null;
+    if (accentColor == null) throw new NullPointerException();
+    progressbar.setProgressColor(accentColor);
+
+    Integer bgColor = k() != null ? g.i.c.a.a(k(), R.color.blue_grey_50) : null;
+    if (bgColor == null) throw new NullPointerException();
+    progressbar.setProgressBackgroundColor(bgColor);
+
+    return rootView;
+  }
+
+  @Override
+  public void N() {
+    super.N();
+  }
+}

@@ -1,0 +1,103 @@
+package app.flashcard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import soltelin.waecintersci.R;
+import app.adapter.TopicsAdapter;
+import app.model.TopicList;
+import app.prefs.AppPrefs;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.List;
+
+/**
+ * Shows the topic names in a vertical list, together with the topics saved as read.
+ */
+public final class TopicsFragment extends BaseFragment {
+    public TopicList readTopics;
+    public AppPrefs userPrefs;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            View inflate = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
+            // Ad setup runs before the prefs are read, with a listener that ignores the
+            // initialization result.
+            g.y.l.l(k(), TopicsAdInitListener.instance);
+            View findViewById = inflate.findViewById(R.id.adView);
+            i.l.b.e.b(findViewById, "rootView.findViewById(R.id.adView)");
+            ((AdView) findViewById).a(new h.d.b.a.a.e(new h.d.b.a.a.e.a()));
+            Context context = k();
+            AppPrefs appPrefs = null;
+            AppPrefs appPrefs2 = context != null ? new AppPrefs(context) : null;
+            if (appPrefs2 != null) {
+                this.userPrefs = appPrefs2;
+                AppPrefs appPrefs3 = this.userPrefs;
+                if (appPrefs3 != null) {
+                    // readTopics must be set before the adapter is built below, which throws when
+                    // it is null.
+                    this.readTopics = appPrefs3.getTopics();
+                    Context context2 = k();
+                    if (context2 != null) {
+                        appPrefs = new AppPrefs(context2);
+                    }
+                    if (appPrefs != null) {
+                        this.userPrefs = appPrefs;
+                        // Topic names come from the R.array.topics resource in their declared
+                        // order.
+                        String[] stringArray = t().getStringArray(R.array.topics);
+                        i.l.b.e.b(stringArray, "(resources.getStringArray(R.array.topics))");
+                        List topics = h.d.b.b.a.a(stringArray);
+                        View findViewById2 = inflate.findViewById(R.id.recyclerview);
+                        i.l.b.e.b(findViewById2, "rootView.findViewById(R.id.recyclerview)");
+                        RecyclerView recyclerView = (RecyclerView) findViewById2;
+                        // A RecyclerView shows no rows without a layout manager; this one stacks
+                        // them vertically.
+                        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                        Context recyclerContext = recyclerView.getContext();
+                        i.l.b.e.b(recyclerContext, "context");
+                        TopicList topicList = this.readTopics;
+                        if (topicList != null) {
+                            AppPrefs appPrefs4 = this.userPrefs;
+                            if (appPrefs4 != null) {
+                                // The adapter uses the RecyclerView's own context and receives the
+                                // names, the read topics and the prefs.
+                                recyclerView.setAdapter(new TopicsAdapter(recyclerContext, topics, topicList, appPrefs4));
+                                return inflate;
+                            }
+                            i.l.b.e.f("userPrefs");
+                            throw null;
+                        }
+                        i.l.b.e.f("readTopics");
+                        throw null;
+                    }
+                    i.l.b.e.d();
+                    throw null;
+                }
+                i.l.b.e.f("userPrefs");
+                throw null;
+            }
+            i.l.b.e.d();
+            throw null;
+        }
+        i.l.b.e.e("inflater");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onStopHook() {
+    }
+}

@@ -1,0 +1,25 @@
+package app.model;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+public final class Quiz {
+    public List<Question2> questions = (List) EmptyList.INSTANCE;
+
+    public int correctCount;
+
+    /**
+     * correctCount stays in step with questions only while questions change solely through this
+     * method.
+     */
+    public final void addQuestion(final Question2 ques) {
+        // Builds a new list with the question added.
+        this.questions = h.d.b.b.a.y(this.questions, ques);
+        if (ques.correct) {
+            ++this.correctCount;
+        }
+    }
+
+
+}

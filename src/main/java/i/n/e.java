@@ -1,0 +1,28 @@
+package i.n;
+
+public class e extends d {
+    /**
+     * Returns the text after the last delimiter, or the whole string when the delimiter is absent.
+     * For example, "a.b.c" with '.' gives "c".
+     */
+    public static String a(String str, char delimiter, String missingDelimiterValue, int mask) {
+        // Bit 2 of mask selects the receiver itself as the fallback value.
+        String result = (mask & 2) != 0 ? str : null;
+        if (str == null) {
+            i.l.b.e.e("$this$substringAfterLast");
+            throw null;
+        } else if (result != null) {
+            int lastIndexOf = str.lastIndexOf(delimiter, str.length() - 1);
+            if (lastIndexOf == -1) {
+                return result;
+            }
+            // A delimiter in last position yields an empty string.
+            String substring = str.substring(lastIndexOf + 1, str.length());
+            i.l.b.e.b(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            return substring;
+        } else {
+            i.l.b.e.e("missingDelimiterValue");
+            throw null;
+        }
+    }
+}

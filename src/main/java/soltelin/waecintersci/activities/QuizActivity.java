@@ -1,0 +1,451 @@
+package soltelin.waecintersci.activities;
+
+import soltelin.waecintersci.R;
+import soltelin.waecintersci.database.QuizDB;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import app.dao.ModelHolder;
+import app.dialogs.EmptyDialogListener;
+import app.dialogs.QuizFinishListener;
+import app.core.model.AnsweredQuestion;
+import app.model.Question;
+import app.model.Quiz;
+import app.prefs.AppPrefs;
+import app.prefs.QuizStats;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import g.y.l;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one practice quiz: loads random questions, shows them one at a time, records each answer,
+ * and on the last one saves the stats and opens the results screen.
+ */
+public final class QuizActivity extends AppCompatActivity {
+
+    /**
+     * Quizzes start at the first question of the loaded list.
+     */
+    public static final int defaultIndex = 0;
+
+    // Progress bar label
+    public TextView progressText;
+
+    public QuizStats quizPrefs;
+
+    // Index of the current question
+    public int currentIndex = defaultIndex;
+
+    public Button btnNext;
+
+    public TextView question;
+    // Image shown with a question
+    public ImageView imageView;
+    // List of questions for the current quiz
+    public List<Question> questions = CollectionsKt.emptyList();
+    // Radio group container
+    public RadioGroup answerOptions;
+    // Possible answers
+    public RadioButton answerOne, answerTwo, answerThree, answerFour;
+    // Progress view
+    public RoundCornerProgressBar progressBar;
+    /**
+     * Built in onCreate with main-thread queries allowed, because the questions are loaded
+     * synchronously there.
+     */
+    public QuizDB db;
+
+    // Tracks the answers given in this quiz
+    public Quiz scoreTracker = new Quiz();
+
+    // The length of each quiz, read from the calling activity.
+    public int quizCount = 10;
+
+    public AppPrefs userPrefs;
+
+    // Text of the answer button with the given id, or an empty string for any other id
+    public static final String getAnswerText(QuizActivity instance, int i) {
+        // Ids other than the four answer buttons give an empty string, so the recorded answer text
+        // is empty rather than null.
+        switch (i) {
+            case R.id.answer_four:
+                RadioButton answerButton = instance.answerFour;
+                return answerButton.getText().toString();
+            case R.id.answer_one:
+                answerButton = instance.answerOne;
+                return answerButton.getText().toString();
+            case R.id.answer_three:
+                answerButton = instance.answerThree;
+                return answerButton.getText().toString();
+            case R.id.answer_two:
+                answerButton = instance.answerTwo;
+                return answerButton.getText().toString();
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * Super is not called, so back never closes the quiz directly; only the dialog's Yes button,
+     * handed this activity, acts on it.
+     */
+    @Override
+    public void onBackPressed() {
+        String string = userPrefs.getTheme();
+        String themePreference = getString(R.string.theme_light);
+        AlertDialog.Builder alertDialogBuilder2;
+        // Any stored theme other than the light one, including none, gets the dark dialog style.
+        if (themePreference.equals(string)) {
+            alertDialogBuilder2 = new AlertDialog.Builder(this);
+        } else {
+            alertDialogBuilder2 = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
+        }
+        alertDialogBuilder2.setMessage("Are you sure you want to quit this quiz?");
+        alertDialogBuilder2.setTitle("INFO");
+        alertDialogBuilder2.setIcon(R.mipmap.ic_launcher);
+        alertDialogBuilder2.setCancelable(true);
+        QuizFinishListener quizFinishListener = new QuizFinishListener(this);
+        alertDialogBuilder2.setPositiveButton("Yes", quizFinishListener);
+        EmptyDialogListener emptyDialogListener = EmptyDialogListener.INSTANCE;
+        alertDialogBuilder2.setNegativeButton("No", emptyDialogListener);
+        alertDialogBuilder2.show();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        ArrayList<Question> arrayList;
+        super.onCreate(bundle);
+        userPrefs = new AppPrefs(this);
+        String string = userPrefs.getTheme();
+        String themePreference = getString(R.string.theme_light);
+        int themeValue;
+        if (themePreference.equals(string)) {
+            themeValue = R.style.AppTheme;
+        } else {
+            themeValue = R.style.DarkTheme;
+        }
+        // The theme must be set before setContentView so the inflated views use it.
+        setTheme(themeValue);
+        setContentView(R.layout.activity_quiz);
+        View findViewById = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById;
+        getDelegate().setSupportActionBar(toolbar);
+        findViewById = toolbar.findViewById(R.id.toolbar_title);
+        TextView textView = (TextView) findViewById;
+        textView.setText("Practice Quiz");
+        textView.setTextColor(ContextCompat.getColor(this, R.color.white));
+        ActionBar action = getSupportActionBar();
+        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM; setting it alone clears the other flags, so the
+        // default title is not drawn next to toolbar_title.
+        action.setDisplayOptions(16);
+        l.l(this, NoOpCallback.instance);
+        findViewById = findViewById(R.id.adView);
+        AdView adContainer = (AdView) findViewById;
+        AdRequest.Builder adRequest2 = new AdRequest.Builder();
+        adContainer.loadAd(adRequest2.build());
+        quizPrefs = new QuizStats(this);
+        // Without the extra the quiz length is 20, not the field's initial 10.
+        quizCount = getIntent().getIntExtra(getString(R.string.quiz_number), 20);
+        RoomDatabase.Builder<QuizDB> builder = Room.databaseBuilder(this, QuizDB.class, getString(R.string.database));
+        builder.allowMainThreadQueries();
+        db = builder.build();
+        QuizStats attemptsTracker = quizPrefs;
+        // Counted on every run of onCreate, before any question is answered.
+        SharedPreferences.Editor attemptsEditor = attemptsTracker.prefs.edit();
+        attemptsEditor.putInt("quiz_attempts", attemptsTracker.getQuizAttempts() + 1);
+        attemptsEditor.apply();
+        // Both branches issue the same query, so the paid flag does not change which questions are
+        // loaded.
+        if (userPrefs.isPaid()) {
+            QuizDB quizDB = db;
+            ModelHolder quizDao = quizDB.getQuizDao();
+            // Random order with LIMIT bound to quizCount; if fewer rows have id below 500, fewer
+            // questions come back.
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE id<500 ORDER BY RANDOM() LIMIT ?", 1);
+            acquire.bindLong(1, quizCount);
+            quizDao.model.assertNotSuspendingTransaction();
+            Cursor queryV2 = DBUtil.query(quizDao.model, acquire, false, null);
+            try {
+                // Each lookup throws if the column is missing from the result.
+                int id = CursorUtil.getColumnIndexOrThrow(queryV2, "id");
+                int questionText = CursorUtil.getColumnIndexOrThrow(queryV2, "question");
+                int ans1 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans1");
+                int ans2 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans2");
+                int ans3 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans3");
+                int ans4 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans4");
+                int correctAnswer = CursorUtil.getColumnIndexOrThrow(queryV2, "ans");
+                int image = CursorUtil.getColumnIndexOrThrow(queryV2, "image");
+                arrayList = new ArrayList<Question>(queryV2.getCount());
+                while (queryV2.moveToNext()) {
+                    Question questions = new Question();
+                    questions.id = queryV2.getInt(id);
+                    String question = queryV2.getString(questionText);
+                    questions.question = (question);
+                    question = queryV2.getString(ans1);
+                    questions.answerOne = (question);
+                    question = queryV2.getString(ans2);
+                    questions.answerTwo = (question);
+                    question = queryV2.getString(ans3);
+                    questions.answerThree = (question);
+                    question = queryV2.getString(ans4);
+                    questions.answerFour = (question);
+                    question = queryV2.getString(correctAnswer);
+                    questions.correctAnswer = (question);
+                    arrayList.add(questions);
+                }
+            } catch (Throwable throwable) {
+                queryV2.close();
+                acquire.release();
+                throw throwable;
+            }
+            queryV2.close();
+            acquire.release();
+        } else {
+            QuizDB quizDB = db;
+            ModelHolder quizDao = quizDB.getQuizDao();
+            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE id<500 ORDER BY RANDOM() LIMIT ?", 1);
+            acquire.bindLong(1, quizCount);
+            quizDao.model.assertNotSuspendingTransaction();
+            Cursor queryV2 = DBUtil.query(quizDao.model, acquire, false, null);
+            try {
+                int id = CursorUtil.getColumnIndexOrThrow(queryV2, "id");
+                int questionText = CursorUtil.getColumnIndexOrThrow(queryV2, "question");
+                int ans1 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans1");
+                int ans2 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans2");
+                int ans3 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans3");
+                int ans4 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans4");
+                int correctAnswer = CursorUtil.getColumnIndexOrThrow(queryV2, "ans");
+                int image = CursorUtil.getColumnIndexOrThrow(queryV2, "image");
+                arrayList = new ArrayList<Question>(queryV2.getCount());
+                while (queryV2.moveToNext()) {
+                    Question questions = new Question();
+                    questions.id = queryV2.getInt(id);
+                    String question = queryV2.getString(questionText);
+                    questions.question = (question);
+                    question = queryV2.getString(ans1);
+                    questions.answerOne = (question);
+                    question = queryV2.getString(ans2);
+                    questions.answerTwo = (question);
+                    question = queryV2.getString(ans3);
+                    questions.answerThree = (question);
+                    question = queryV2.getString(ans4);
+                    questions.answerFour = (question);
+                    question = queryV2.getString(correctAnswer);
+                    questions.correctAnswer = (question);
+                    arrayList.add(questions);
+                }
+            } catch (Throwable throwable) {
+                queryV2.close();
+                acquire.release();
+                throw throwable;
+            }
+            queryV2.close();
+            acquire.release();
+        }
+        // Replaces the initial empty list; an empty result makes showQuestion throw on get(0).
+        questions = arrayList;
+        findViewById = findViewById(R.id.question);
+        question = (TextView) findViewById;
+        findViewById = findViewById(R.id.imageView);
+        imageView = (ImageView) findViewById;
+        findViewById = findViewById(R.id.answer_options);
+        answerOptions = (RadioGroup) findViewById;
+        findViewById = findViewById(R.id.answer_one);
+        answerOne = (RadioButton) findViewById;
+        findViewById = findViewById(R.id.answer_two);
+        answerTwo = (RadioButton) findViewById;
+        findViewById = findViewById(R.id.answer_three);
+        answerThree = (RadioButton) findViewById;
+        findViewById = findViewById(R.id.answer_four);
+        answerFour = (RadioButton) findViewById;
+        findViewById = findViewById(R.id.next_quiz);
+        btnNext = (Button) findViewById;
+        findViewById = findViewById(R.id.progress_bar);
+        progressBar = (RoundCornerProgressBar) findViewById;
+        findViewById = findViewById(R.id.progress_text);
+        progressText = (TextView) findViewById;
+        RoundCornerProgressBar roundCornerProgressBar = progressBar;
+        int progress;
+        progress = quizCount;
+        // Progress runs from 1 to quizCount, since showQuestion sets it to currentIndex + 1.
+        roundCornerProgressBar.setMax(progress);
+        progress = ContextCompat.getColor(this, R.color.colorAccent);
+        progressBar.setProgressColor(progress);
+        progress = ContextCompat.getColor(this, R.color.blue_grey_50);
+        progressBar.setProgressBackgroundColor(progress);
+        // Must run after all views above are looked up, since it writes to them.
+        showQuestion();
+        Button nextButton = btnNext;
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View it) {
+                RadioGroup radioGroup = answerOptions;
+                int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+                // RadioGroup reports -1 when no button is checked; the answer is not recorded and
+                // the index stays put.
+                if (checkedRadioButtonId == -1) {
+                    Toast toastCallback = Toast.makeText(QuizActivity.this, "Please select an answer", Toast.LENGTH_SHORT);
+                    toastCallback.setGravity(Gravity.CENTER, 0, 0);
+                    toastCallback.show();
+                } else {
+                    int selectedId = answerOptions.getCheckedRadioButtonId();
+                    // The stored answer must be exactly "a" to "d"; any other value, including
+                    // null, marks every choice wrong, since the literal is the receiver of equals.
+                    String correctLetter = questions.get(currentIndex).correctAnswer;
+                    // The stored answer is the letter of the correct option
+                    boolean correct = (selectedId == answerOne.getId() && "a".equals(correctLetter))
+                            || (selectedId == answerTwo.getId() && "b".equals(correctLetter))
+                            || (selectedId == answerThree.getId() && "c".equals(correctLetter))
+                            || (selectedId == answerFour.getId() && "d".equals(correctLetter));
+                    Quiz quiz;
+                    AnsweredQuestion answeredQuestion;
+                    if (correct) {
+                        quiz = scoreTracker;
+                        answeredQuestion = new AnsweredQuestion(questions.get(currentIndex).id, questions.get(currentIndex).question,
+                                QuizActivity.getAnswerText(QuizActivity.this, checkedRadioButtonId),
+                                questions.get(currentIndex).getCorrectText(), true);
+                    } else {
+                        quiz = scoreTracker;
+                        answeredQuestion = new AnsweredQuestion(questions.get(currentIndex).id, questions.get(currentIndex).question,
+                                QuizActivity.getAnswerText(QuizActivity.this, checkedRadioButtonId),
+                                questions.get(currentIndex).getCorrectText(), false);
+                    }
+                    // The answer is recorded whether right or wrong; only the flag passed in
+                    // differs.
+                    quiz.addQuestion(answeredQuestion);
+                    int index = currentIndex;
+                    // Keeps advancing until the index reaches quizCount - 1; answering that
+                    // question ends the quiz.
+                    if (index < quizCount - 1) {
+                        // Move to the next question
+                        currentIndex = index + 1;
+                        showQuestion();
+                    } else {
+                        // Integer percentage with truncation: 7 of 10 gives 70, 2 of 3 gives 66.
+                        int finalScore = scoreTracker.correctCount * 100 / questions.size();
+                        SharedPreferences.Editor scoreEditor = quizPrefs.prefs.edit();
+                        scoreEditor.putInt("quiz_score", finalScore);
+                        scoreEditor.apply();
+                        QuizStats resultPrefs = quizPrefs;
+                        Gson gson = new Gson();
+                        Quiz finalResults = scoreTracker;
+                        // The whole Quiz is stored as JSON; the intent below carries no extras, so
+                        // this is the only copy of the answers this method leaves.
+                        String gsonString = gson.toJson(finalResults);
+                        SharedPreferences.Editor resultEditor = resultPrefs.prefs.edit();
+                        resultEditor.putString("quiz_result", gsonString);
+                        resultEditor.apply();
+                        QuizStats prefs2 = quizPrefs;
+                        int currentScore = prefs2.getQuizScore();
+                        int minScore = quizPrefs.prefs.getInt("quiz_score_low", 0);
+                        if (finalScore > currentScore) {
+                            QuizStats bestPrefs = quizPrefs;
+                            SharedPreferences.Editor bestEditor = bestPrefs.prefs.edit();
+                            bestEditor.putInt("quiz_score", finalScore);
+                            bestEditor.apply();
+                            FirebaseAnalytics analytics = bestPrefs.analytics;
+                            analytics.setUserProperty("BEST_SCORE", String.valueOf(finalScore));
+                        }
+                        // A stored 0 counts as no low score yet, so any score replaces it.
+                        if (minScore == 0) {
+                            SharedPreferences.Editor lowEditor = quizPrefs.prefs.edit();
+                            lowEditor.putInt("quiz_score_low", finalScore);
+                            lowEditor.apply();
+                        }
+                        // A score below the stored low becomes the new low.
+                        if (finalScore < minScore) {
+                            SharedPreferences.Editor lowEditor = quizPrefs.prefs.edit();
+                            lowEditor.putInt("quiz_score_low", finalScore);
+                            lowEditor.apply();
+                        }
+                        // 50 percent or more counts as a pass, anything lower as a fail.
+                        if (finalScore >= 50) {
+                            QuizStats quizStats6 = quizPrefs;
+                            SharedPreferences.Editor passesEditor = quizStats6.prefs.edit();
+                            passesEditor.putInt("quiz_passes", quizStats6.getQuizPasses() + 1);
+                            passesEditor.apply();
+                        } else {
+                            QuizStats quizStats7 = quizPrefs;
+                            SharedPreferences.Editor failsEditor = quizStats7.prefs.edit();
+                            failsEditor.putInt("quiz_fails", quizStats7.prefs.getInt("quiz_fails", 0) + 1);
+                            failsEditor.apply();
+                        }
+                        prefs2 = quizPrefs;
+                        SharedPreferences.Editor attemptsEditor = prefs2.prefs.edit();
+                        // apply updates the in-memory preferences at once, so a read of the same
+                        // key just below already sees the incremented count.
+                        attemptsEditor.putInt("complete_attempts", prefs2.getCompleteAttempts() + 1);
+                        attemptsEditor.apply();
+                        FirebaseAnalytics analytics = prefs2.analytics;
+                        analytics.setUserProperty("QUIZ_ATTEMPTS", String.valueOf(prefs2.getCompleteAttempts()));
+
+                        // Finishing removes the quiz from the back stack, so back from the results
+                        // screen does not return to it.
+                        Intent intent = new Intent(QuizActivity.this, QuizResultsActivity.class);
+                        QuizActivity.this.startActivity(intent);
+                        QuizActivity.this.finish();
+                    }
+                }
+            }
+        };
+        nextButton.setOnClickListener(onClickListener);
+    }
+
+    // Shows the current question with its answers and updates the progress display
+    public final void showQuestion() {
+        RadioGroup answerOptionsRadioGroup = answerOptions;
+        answerOptionsRadioGroup.clearCheck();
+        ImageView imageViewView = imageView;
+        imageViewView.setVisibility(View.GONE);
+        TextView questionViewObj = question;
+        questionViewObj.setText(questions.get(currentIndex).question);
+        RadioButton answerOneObj = answerOne;
+        answerOneObj.setText(questions.get(currentIndex).answerOne);
+        RadioButton answerTwoObj = answerTwo;
+        answerTwoObj.setText(questions.get(currentIndex).answerTwo);
+        RadioButton answerThreeObj = answerThree;
+        answerThreeObj.setText(questions.get(currentIndex).answerThree);
+        RadioButton answerFourObj = answerFour;
+        answerFourObj.setText(questions.get(currentIndex).answerFour);
+        progressBar.setProgress(currentIndex + 1);
+        TextView progressTextView = progressText;
+        int i = quizCount;
+        int j = currentIndex + 1;
+        // Shown 1-based: the first question reads "You are on question 1 of 20" with the default
+        // length.
+        progressTextView.setText("You are on question " + j + " of " + i);
+    }
+}

@@ -1,0 +1,89 @@
+package soltelin.waecintersci.activities;
+
+import soltelin.waecintersci.R;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.prefs.AppPrefs;
+import app.prefs.QuizStats;
+
+import com.github.pavlospt.CircleView;
+
+import g.b.c.ActionBar;
+import g.b.c.AppCompatActivity;
+import g.i.c.ContextCompat;
+
+import i.l.b.Intrinsics;
+
+public final class QuizResultsActivity extends AppCompatActivity {
+
+    public QuizStats quizPrefs;
+    public Button viewResultButton;
+    public AppPrefs userPrefs;
+
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed() is not called, so back handling here is left entirely to this
+        // call.
+        g_4.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userPrefs = new AppPrefs(this);
+        String theme = userPrefs.getTheme();
+        // The theme must be set before setContentView so the layout inflates with it. Any stored
+        // value other than the light one, including null, gets the dark theme.
+        if (Intrinsics.areEqual(theme, getString(R.string.theme_light))) {
+            setTheme(R.style.AppTheme);
+        } else {
+            setTheme(R.style.DarkTheme);
+        }
+        setContentView(R.layout.activity_quiz_results);
+        View _toolbar = findViewById(R.id.toolbar);
+        final Toolbar toolbar = (Toolbar) _toolbar;
+        getDelegate().setSupportActionBar(toolbar);
+        View _toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
+        final TextView toolbarTitle = (TextView) _toolbarTitle;
+        toolbarTitle.setText("Quiz Results");
+        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.m(16);
+        quizPrefs = new QuizStats(this);
+        CircleView localCircleView1 = findViewById(R.id.pass);
+        CircleView localCircleView2 = findViewById(R.id.fail);
+        QuizStats quizStats = quizPrefs;
+        // The score is read as a percentage and defaults to 0 when never stored, so a first visit
+        // shows "0 %" here and "100 %" below.
+        localCircleView1.setTitleText(quizStats.prefs.getInt("quiz_score", 0) + " %");
+        QuizStats quizStats2 = quizPrefs;
+        // The fail figure is 100 minus the score, e.g. a score of 65 shows "35 %". Nothing clamps
+        // it, so a score of 120 would show "-20 %".
+        String stringBuilder2 = 100 - quizStats2.prefs.getInt("quiz_score", 0) +
+                " %";
+        localCircleView2.setTitleText(stringBuilder2);
+
+
+        View _viewResultButton = findViewById(R.id.view_result);
+        viewResultButton = (Button) _viewResultButton;
+        viewResultButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Intent intent = new Intent(QuizResultsActivity.this, ResultsAnalysisActivity.class);
+                startActivity(intent);
+                // Finishing removes this screen from the stack, so back from the analysis screen
+                // does not return here.
+                finish();
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import soltelin.waecintersci.R;
+import soltelin.waecintersci.activities.QuizActivity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.flashcard.MainFragment;
+
+/**
+ * Opens QuizActivity with the chosen question count, then closes the length dialog.
+ */
+public final class QuizLengthListener implements View.OnClickListener {
+    // 0, 1 and 2 start a quiz of 20, 40 and 50 questions
+    public final int kind;
+    public final Object owner;
+    public final Object dialog;
+
+    public QuizLengthListener(int kind, Object owner, Object dialog) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str = null;
+        int kind = this.kind;
+        if (kind == 0) {
+            Intent intent = new Intent(((MainFragment) this.owner).k(), QuizActivity.class);
+            Context context = ((MainFragment) this.owner).k();
+            // The count goes under the quiz_number string as key, so QuizActivity must read it
+            // under that same key.
+            intent.putExtra(context != null ? context.getString(R.string.quiz_number) : null, 20);
+            Context context2 = ((MainFragment) this.owner).k();
+            // If k() yields null no activity starts, but the dialog still closes.
+            if (context2 != null) {
+                context2.startActivity(intent);
+            }
+            ((Dialog) this.dialog).dismiss();
+        } else if (kind == 1) {
+            Intent intent2 = new Intent(((MainFragment) this.owner).k(), QuizActivity.class);
+            Context context3 = ((MainFragment) this.owner).k();
+            if (context3 != null) {
+                str = context3.getString(R.string.quiz_number);
+            }
+            intent2.putExtra(str, 40);
+            Context context4 = ((MainFragment) this.owner).k();
+            if (context4 != null) {
+                context4.startActivity(intent2);
+            }
+            ((Dialog) this.dialog).dismiss();
+        } else if (kind == 2) {
+            Intent intent3 = new Intent(((MainFragment) this.owner).k(), QuizActivity.class);
+            Context context5 = ((MainFragment) this.owner).k();
+            if (context5 != null) {
+                str = context5.getString(R.string.quiz_number);
+            }
+            intent3.putExtra(str, 50);
+            Context context6 = ((MainFragment) this.owner).k();
+            if (context6 != null) {
+                context6.startActivity(intent3);
+            }
+            ((Dialog) this.dialog).dismiss();
+        } else {
+            // Any other kind ends in a NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import soltelin.waecintersci.R;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.flashcard.FlashCardFragment;
+import app.flashcard.NoOpClickListener;
+import app.flashcard.ResetProgressClickListener;
+import app.prefs.AppPrefs;
+
+import g.b.c.g_2;
+
+/**
+ * Click handler for the question pager. kind picks reveal, next or previous.
+ */
+public final class QuizPagerListener implements View.OnClickListener {
+    // 0 reveals the answer, 1 goes to the next question, 2 to the previous one
+    public final int kind;
+    public final Object owner;
+
+    public QuizPagerListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        // Shows the answer and both navigation buttons (0), and hides show-answer (8).
+        if (kind == 0) {
+            TextView textView = ((FlashCardFragment) this.owner).answerTv;
+            String str = "answer";
+            // The first null view is named in the failure, and views changed before it stay
+            // changed.
+            if (textView != null) {
+                textView.setVisibility(0);
+                Button button = ((FlashCardFragment) this.owner).nextButton;
+                if (button != null) {
+                    button.setVisibility(0);
+                    Button button2 = ((FlashCardFragment) this.owner).prevButton;
+                    if (button2 != null) {
+                        button2.setVisibility(0);
+                        Button button3 = ((FlashCardFragment) this.owner).showAnswerButton;
+                        if (button3 != null) {
+                            button3.setVisibility(8);
+                            return;
+                        }
+                        str = "btnAnswer";
+                    } else {
+                        str = "btnPrev";
+                    }
+                } else {
+                    str = "btnNext";
+                }
+                i.l.b.e.f(str);
+                throw null;
+            }
+            i.l.b.e.f(str);
+            throw null;
+        } else if (kind == 1) {
+            FlashCardFragment flashCardFragment = (FlashCardFragment) this.owner;
+            int i2 = flashCardFragment.currentIndex;
+            // Moves forward only while index < totalCount - 1. With 20 questions, a click at index
+            // 19 opens the end dialog instead.
+            if (i2 < flashCardFragment.totalCount - 1) {
+                int i3 = i2 + 1;
+                flashCardFragment.currentIndex = i3;
+                flashCardFragment.showQuestion(i3);
+                return;
+            }
+            // userPrefs must be set once the last question is reached. A null value fails under
+            // the name "userPrefs".
+            AppPrefs userPrefs = flashCardFragment.userPrefs;
+            if (userPrefs == null) {
+                i.l.b.e.f("userPrefs");
+                throw null;
+            }
+            g_2.a builder = null;
+            // The stored theme is compared with the theme_light resource text, the form
+            // ThemeChoiceListener saves. Any other value gets DarkDialogTheme.
+            if (i.l.b.e.a(userPrefs.getTheme(), flashCardFragment.y(R.string.theme_light))) {
+                Context context = flashCardFragment.k();
+                if (context != null) {
+                    builder = new g_2.a(context);
+                }
+                if (builder != null) {
+                    builder.a.g = "You have reached the last question";
+                    builder.a.c = R.mipmap.ic_launcher;
+                    AlertController.b_2 params = builder.a;
+                    params.e = flashCardFragment.t().getString(R.string.app_name);
+                    builder.a.l = false;
+                    AlertController.b_2 params2 = builder.a;
+                    // "OK, GOT IT" gets the shared NoOpClickListener. "RESTART" gets a listener
+                    // built around this fragment.
+                    NoOpClickListener noOpClickListener = NoOpClickListener.instance;
+                    params2.h = "OK, GOT IT";
+                    params2.i = noOpClickListener;
+                    ResetProgressClickListener resetProgressClickListener = new ResetProgressClickListener(flashCardFragment);
+                    params2.j = "RESTART";
+                    params2.k = resetProgressClickListener;
+                    builder.b();
+                    return;
+                }
+                // Reached only when k() yielded null, so no builder was made.
+                i.l.b.e.d();
+                throw null;
+            }
+            // This is the same dialog as the light branch, built with DarkDialogTheme. Keep the
+            // two branches matching when editing.
+            Context context2 = flashCardFragment.k();
+            if (context2 != null) {
+                builder = new g_2.a(context2, R.style.DarkDialogTheme);
+            }
+            if (builder != null) {
+                builder.a.g = "You have reached the last question";
+                builder.a.c = R.mipmap.ic_launcher;
+                AlertController.b_2 params3 = builder.a;
+                params3.e = flashCardFragment.t().getString(R.string.app_name);
+                builder.a.l = false;
+                AlertController.b_2 params4 = builder.a;
+                NoOpClickListener noOpClickListener2 = NoOpClickListener.instance;
+                params4.h = "OK, GOT IT";
+                params4.i = noOpClickListener2;
+                ResetProgressClickListener resetProgressClickListener2 = new ResetProgressClickListener(flashCardFragment);
+                params4.j = "RESTART";
+                params4.k = resetProgressClickListener2;
+                builder.b();
+                return;
+            }
+            i.l.b.e.d();
+            throw null;
+        } else if (kind == 2) {
+            FlashCardFragment flashCardFragment2 = (FlashCardFragment) this.owner;
+            int i4 = flashCardFragment2.currentIndex;
+            // Going back stops at index 0. On the first question the click does nothing and no
+            // dialog appears.
+            if (i4 > 0) {
+                int i5 = i4 - 1;
+                flashCardFragment2.currentIndex = i5;
+                flashCardFragment2.showQuestion(i5);
+            }
+        } else {
+            // Any other kind ends in a NullPointerException.
+            throw null;
+        }
+    }
+}

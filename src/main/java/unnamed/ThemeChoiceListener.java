@@ -1,0 +1,77 @@
+package unnamed;
+
+import soltelin.waecintersci.R;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.flashcard.AboutFragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Click handler for the theme picker. kind picks which theme text is saved under "theme" in the
+ * "share_pref" preferences.
+ */
+public final class ThemeChoiceListener implements View.OnClickListener {
+    // 0 stores the dark theme, 1 stores the light theme
+    public final int kind;
+    public final Object owner;
+    public final Object dialog;
+
+    public ThemeChoiceListener(int kind, Object owner, Object dialog) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        if (kind == 0) {
+            Context context = ((AboutFragment) this.owner).k();
+            // If k() yields null the choice is not saved, yet the dialog still closes and the
+            // restart prompt still opens.
+            if (context != null) {
+                i.l.b.e.b(context, "it1");
+                // Mode 0 is MODE_PRIVATE. Anything that reads the theme must open this same file
+                // name and use the same key.
+                SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", 0);
+                i.l.b.e.b(sharedPreferences, "context.getSharedPreferences(\"share_pref\", 0)");
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+                i.l.b.e.b(instance, "FirebaseAnalytics.getInstance(context)");
+                String theme = ((AboutFragment) this.owner).y(R.string.theme_dark);
+                i.l.b.e.b(theme, "getString(R.string.theme_dark)");
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                // This stores the string resource text itself, so readers must compare against the
+                // same resource.
+                editor.putString("theme", theme);
+                // apply() updates the in-memory preferences at once and writes to disk later.
+                editor.apply();
+            }
+            ((Dialog) this.dialog).dismiss();
+            AboutFragment.showThemeRestartDialog((AboutFragment) this.owner);
+        } else if (kind == 1) {
+            Context context2 = ((AboutFragment) this.owner).k();
+            if (context2 != null) {
+                i.l.b.e.b(context2, "it1");
+                SharedPreferences sharedPreferences2 = context2.getSharedPreferences("share_pref", 0);
+                i.l.b.e.b(sharedPreferences2, "context.getSharedPreferences(\"share_pref\", 0)");
+                FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context2);
+                i.l.b.e.b(instance2, "FirebaseAnalytics.getInstance(context)");
+                String theme2 = ((AboutFragment) this.owner).y(R.string.theme_light);
+                i.l.b.e.b(theme2, "getString(R.string.theme_light)");
+                SharedPreferences.Editor editor2 = sharedPreferences2.edit();
+                editor2.putString("theme", theme2);
+                editor2.apply();
+            }
+            ((Dialog) this.dialog).dismiss();
+            AboutFragment.showThemeRestartDialog((AboutFragment) this.owner);
+        } else {
+            // Any kind other than 0 or 1 ends in a NullPointerException.
+            throw null;
+        }
+    }
+}
