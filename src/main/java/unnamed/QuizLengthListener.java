@@ -30,37 +30,37 @@ public final class QuizLengthListener implements View.OnClickListener {
         String str = null;
         int kind = this.kind;
         if (kind == 0) {
-            Intent intent = new Intent(((MainFragment) this.owner).k(), QuizActivity.class);
-            Context context = ((MainFragment) this.owner).k();
+            Intent intent = new Intent(((MainFragment) this.owner).getContext(), QuizActivity.class);
+            Context context = ((MainFragment) this.owner).getContext();
             // The count goes under the quiz_number string as key, so QuizActivity must read it
             // under that same key.
             intent.putExtra(context != null ? context.getString(R.string.quiz_number) : null, 20);
-            Context context2 = ((MainFragment) this.owner).k();
+            Context context2 = ((MainFragment) this.owner).getContext();
             // If k() yields null no activity starts, but the dialog still closes.
             if (context2 != null) {
                 context2.startActivity(intent);
             }
             ((Dialog) this.dialog).dismiss();
         } else if (kind == 1) {
-            Intent intent2 = new Intent(((MainFragment) this.owner).k(), QuizActivity.class);
-            Context context3 = ((MainFragment) this.owner).k();
+            Intent intent2 = new Intent(((MainFragment) this.owner).getContext(), QuizActivity.class);
+            Context context3 = ((MainFragment) this.owner).getContext();
             if (context3 != null) {
                 str = context3.getString(R.string.quiz_number);
             }
             intent2.putExtra(str, 40);
-            Context context4 = ((MainFragment) this.owner).k();
+            Context context4 = ((MainFragment) this.owner).getContext();
             if (context4 != null) {
                 context4.startActivity(intent2);
             }
             ((Dialog) this.dialog).dismiss();
         } else if (kind == 2) {
-            Intent intent3 = new Intent(((MainFragment) this.owner).k(), QuizActivity.class);
-            Context context5 = ((MainFragment) this.owner).k();
+            Intent intent3 = new Intent(((MainFragment) this.owner).getContext(), QuizActivity.class);
+            Context context5 = ((MainFragment) this.owner).getContext();
             if (context5 != null) {
                 str = context5.getString(R.string.quiz_number);
             }
             intent3.putExtra(str, 50);
-            Context context6 = ((MainFragment) this.owner).k();
+            Context context6 = ((MainFragment) this.owner).getContext();
             if (context6 != null) {
                 context6.startActivity(intent3);
             }

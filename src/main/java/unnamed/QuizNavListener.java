@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.flashcard.FlashcardFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for flashcard navigation. kind is fixed at construction and picks the action.
@@ -45,16 +46,16 @@ public final class QuizNavListener implements View.OnClickListener {
                             return;
                         }
                         str = "btnAnswer";
-                        i.l.b.e.f(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
-                    i.l.b.e.f(str3);
+                    Intrinsics.throwUninitializedPropertyAccessException(str3);
                     throw null;
                 }
-                i.l.b.e.f(str2);
+                Intrinsics.throwUninitializedPropertyAccessException(str2);
                 throw null;
             }
-            i.l.b.e.f(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         } else if (kind == 1) {
             FlashcardFragment flashcardFragment = (FlashcardFragment) this.owner;

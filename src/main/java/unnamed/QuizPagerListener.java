@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.flashcard.FlashCardFragment;
 import app.flashcard.NoOpClickListener;
 import app.flashcard.ResetProgressClickListener;
 import app.prefs.AppPrefs;
 
-import g.b.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the question pager. kind picks reveal, next or previous.
@@ -58,10 +58,10 @@ public final class QuizPagerListener implements View.OnClickListener {
                 } else {
                     str = "btnNext";
                 }
-                i.l.b.e.f(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
-            i.l.b.e.f(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         } else if (kind == 1) {
             FlashCardFragment flashCardFragment = (FlashCardFragment) this.owner;
@@ -78,62 +78,54 @@ public final class QuizPagerListener implements View.OnClickListener {
             // the name "userPrefs".
             AppPrefs userPrefs = flashCardFragment.userPrefs;
             if (userPrefs == null) {
-                i.l.b.e.f("userPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                 throw null;
             }
-            g_2.a builder = null;
+            AlertDialog.Builder builder = null;
             // The stored theme is compared with the theme_light resource text, the form
             // ThemeChoiceListener saves. Any other value gets DarkDialogTheme.
-            if (i.l.b.e.a(userPrefs.getTheme(), flashCardFragment.y(R.string.theme_light))) {
-                Context context = flashCardFragment.k();
+            if (Intrinsics.areEqual(userPrefs.getTheme(), flashCardFragment.getString(R.string.theme_light))) {
+                Context context = flashCardFragment.getContext();
                 if (context != null) {
-                    builder = new g_2.a(context);
+                    builder = new AlertDialog.Builder(context);
                 }
                 if (builder != null) {
-                    builder.a.g = "You have reached the last question";
-                    builder.a.c = R.mipmap.ic_launcher;
-                    AlertController.b_2 params = builder.a;
-                    params.e = flashCardFragment.t().getString(R.string.app_name);
-                    builder.a.l = false;
-                    AlertController.b_2 params2 = builder.a;
+                    builder.setMessage("You have reached the last question");
+                    builder.setIcon(R.mipmap.ic_launcher);
+                    builder.setTitle(flashCardFragment.getResources().getString(R.string.app_name));
+                    builder.setCancelable(false);
                     // "OK, GOT IT" gets the shared NoOpClickListener. "RESTART" gets a listener
                     // built around this fragment.
                     NoOpClickListener noOpClickListener = NoOpClickListener.instance;
-                    params2.h = "OK, GOT IT";
-                    params2.i = noOpClickListener;
+                    builder.setPositiveButton("OK, GOT IT", noOpClickListener);
                     ResetProgressClickListener resetProgressClickListener = new ResetProgressClickListener(flashCardFragment);
-                    params2.j = "RESTART";
-                    params2.k = resetProgressClickListener;
-                    builder.b();
+                    builder.setNegativeButton("RESTART", resetProgressClickListener);
+                    builder.show();
                     return;
                 }
                 // Reached only when k() yielded null, so no builder was made.
-                i.l.b.e.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // This is the same dialog as the light branch, built with DarkDialogTheme. Keep the
             // two branches matching when editing.
-            Context context2 = flashCardFragment.k();
+            Context context2 = flashCardFragment.getContext();
             if (context2 != null) {
-                builder = new g_2.a(context2, R.style.DarkDialogTheme);
+                builder = new AlertDialog.Builder(context2, R.style.DarkDialogTheme);
             }
             if (builder != null) {
-                builder.a.g = "You have reached the last question";
-                builder.a.c = R.mipmap.ic_launcher;
-                AlertController.b_2 params3 = builder.a;
-                params3.e = flashCardFragment.t().getString(R.string.app_name);
-                builder.a.l = false;
-                AlertController.b_2 params4 = builder.a;
+                builder.setMessage("You have reached the last question");
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setTitle(flashCardFragment.getResources().getString(R.string.app_name));
+                builder.setCancelable(false);
                 NoOpClickListener noOpClickListener2 = NoOpClickListener.instance;
-                params4.h = "OK, GOT IT";
-                params4.i = noOpClickListener2;
+                builder.setPositiveButton("OK, GOT IT", noOpClickListener2);
                 ResetProgressClickListener resetProgressClickListener2 = new ResetProgressClickListener(flashCardFragment);
-                params4.j = "RESTART";
-                params4.k = resetProgressClickListener2;
-                builder.b();
+                builder.setNegativeButton("RESTART", resetProgressClickListener2);
+                builder.show();
                 return;
             }
-            i.l.b.e.d();
+            Intrinsics.throwNpe();
             throw null;
         } else if (kind == 2) {
             FlashCardFragment flashCardFragment2 = (FlashCardFragment) this.owner;

@@ -10,6 +10,7 @@ import android.view.View;
 import app.flashcard.AboutFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the theme picker. kind picks which theme text is saved under "theme" in the
@@ -31,19 +32,19 @@ public final class ThemeChoiceListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind == 0) {
-            Context context = ((AboutFragment) this.owner).k();
+            Context context = ((AboutFragment) this.owner).getContext();
             // If k() yields null the choice is not saved, yet the dialog still closes and the
             // restart prompt still opens.
             if (context != null) {
-                i.l.b.e.b(context, "it1");
+                Intrinsics.checkExpressionValueIsNotNull(context, "it1");
                 // Mode 0 is MODE_PRIVATE. Anything that reads the theme must open this same file
                 // name and use the same key.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", 0);
-                i.l.b.e.b(sharedPreferences, "context.getSharedPreferences(\"share_pref\", 0)");
+                Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPreferences(\"share_pref\", 0)");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-                i.l.b.e.b(instance, "FirebaseAnalytics.getInstance(context)");
-                String theme = ((AboutFragment) this.owner).y(R.string.theme_dark);
-                i.l.b.e.b(theme, "getString(R.string.theme_dark)");
+                Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(context)");
+                String theme = ((AboutFragment) this.owner).getString(R.string.theme_dark);
+                Intrinsics.checkExpressionValueIsNotNull(theme, "getString(R.string.theme_dark)");
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // This stores the string resource text itself, so readers must compare against the
                 // same resource.
@@ -54,15 +55,15 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             ((Dialog) this.dialog).dismiss();
             AboutFragment.showThemeRestartDialog((AboutFragment) this.owner);
         } else if (kind == 1) {
-            Context context2 = ((AboutFragment) this.owner).k();
+            Context context2 = ((AboutFragment) this.owner).getContext();
             if (context2 != null) {
-                i.l.b.e.b(context2, "it1");
+                Intrinsics.checkExpressionValueIsNotNull(context2, "it1");
                 SharedPreferences sharedPreferences2 = context2.getSharedPreferences("share_pref", 0);
-                i.l.b.e.b(sharedPreferences2, "context.getSharedPreferences(\"share_pref\", 0)");
+                Intrinsics.checkExpressionValueIsNotNull(sharedPreferences2, "context.getSharedPreferences(\"share_pref\", 0)");
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context2);
-                i.l.b.e.b(instance2, "FirebaseAnalytics.getInstance(context)");
-                String theme2 = ((AboutFragment) this.owner).y(R.string.theme_light);
-                i.l.b.e.b(theme2, "getString(R.string.theme_light)");
+                Intrinsics.checkExpressionValueIsNotNull(instance2, "FirebaseAnalytics.getInstance(context)");
+                String theme2 = ((AboutFragment) this.owner).getString(R.string.theme_light);
+                Intrinsics.checkExpressionValueIsNotNull(theme2, "getString(R.string.theme_light)");
                 SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                 editor2.putString("theme", theme2);
                 editor2.apply();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.IOException
 import java.io.InputStream
 
-class MoreAppsAdapter(val context: Context, val items: List<String>, val secondaryItems: List<String>): RecyclerView.Adapter<MoreAppsAdapter.AppViewHolder>(){
+class MoreAppsAdapter(@JvmField val context: Context, val items: List<String>, @JvmField val secondaryItems: List<String>): RecyclerView.Adapter<MoreAppsAdapter.AppViewHolder>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
         val moreApp = LayoutInflater.from(parent.context).inflate(R.layout.more_apps_item, parent, false)

@@ -28,7 +28,7 @@ public final class TopicClickListener implements View.OnClickListener {
         TopicList topicsItem = adapter.topicsItem;
         String topic = adapter.topics.get(position);
         if (!topicsItem.topics.contains(topic)) {
-            topicsItem.topics = h.d.b.b.a.y(topicsItem.topics, topic); //prevent double adds
+            topicsItem.topics = kotlin.collections.CollectionsKt.plus(topicsItem.topics, topic); //prevent double adds
         }
 
         AppPrefs userPrefs = adapter.userPrefs;

@@ -1,15 +1,15 @@
 package app.dao;
 
-import g.s.f_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one f_2 instance; the reference cannot change after construction.
  */
 public final class ModelHolder {
 
-    public final f_2 model;
+    public final RoomDatabase model;
 
-    public ModelHolder(final f_2 model) {
+    public ModelHolder(final RoomDatabase model) {
         this.model = model;
     }
 }

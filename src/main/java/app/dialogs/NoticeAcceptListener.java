@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import i.l.b.i_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the notice dialog's accept button. The dialog closes only after the checkbox is ticked.
@@ -18,10 +18,10 @@ import i.l.b.i_2;
  */
 public final class NoticeAcceptListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final i_2 dialogViews;
+    public final Ref.ObjectRef dialogViews;
     public final Dialog dialog;
 
-    public NoticeAcceptListener(MainActivity activity, i_2 dialogViews, Dialog dialog) {
+    public NoticeAcceptListener(MainActivity activity, Ref.ObjectRef dialogViews, Dialog dialog) {
         this.activity = activity;
         this.dialogViews = dialogViews;
         this.dialog = dialog;
@@ -29,7 +29,7 @@ public final class NoticeAcceptListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CheckBox checkBox = (CheckBox) dialogViews.c;
+        CheckBox checkBox = (CheckBox) dialogViews.element;
         if (checkBox.isChecked()) {
             AppPrefs userPrefs = activity.userPrefs;
             SharedPreferences.Editor editor = userPrefs.prefs.edit();

@@ -20,7 +20,7 @@ public final class QuizFinishListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         ComponentActivity activity = quizActivity;
         // Runs g_4.a() on the activity first, then closes the quiz screen.
-        activity.g_4.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
         quizActivity.finish();
     }
 }

@@ -9,10 +9,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
+
+import unnamed.ThemeChoiceListener;
 
 /**
  * One listener type for all three About buttons. kind chooses the action, and owner must be an
@@ -30,7 +32,7 @@ public final class AboutClickListener implements View.OnClickListener
         int index = AboutFragment.DEFAULT_INDEX;
         // The dialog exists only when k() is non-null; a null result reaches the
         // NullPointerException below.
-        Dialog dialog = f.k() != null ? new Dialog(f.k()) : null;
+        Dialog dialog = f.getContext() != null ? new Dialog(f.getContext()) : null;
         // Feature requests must come before setContentView, or the platform rejects them.
         if (dialog != null) dialog.requestWindowFeature(1);
 
@@ -65,34 +67,32 @@ public final class AboutClickListener implements View.OnClickListener
       case 1:
           AboutFragment fragment = (AboutFragment)this.owner;
           // About text and licence text, with a blank line between them.
-          String data = ((AboutFragment)owner).y(R.string.about_text) + "\n\n" + ((AboutFragment)owner).y(R.string.licenses_text);
-          g.b.c.g_2.a builder;
+          String data = ((AboutFragment)owner).getString(R.string.about_text) + "\n\n" + ((AboutFragment)owner).getString(R.string.licenses_text);
+          AlertDialog.Builder builder;
 
           // userPrefs is set in onCreateView; a click before that is rejected.
           if (((AboutFragment)owner).userPrefs == null) throw new IllegalArgumentException();
 
-          if (Objects.equals(((AboutFragment)owner).userPrefs.getTheme() , ((AboutFragment)owner).y(R.string.theme_light))) {
-            builder = ((AboutFragment)owner).k() != null ? new g.b.c.g_2.a(((AboutFragment)owner).k()) : null;
+          if (Objects.equals(((AboutFragment)owner).userPrefs.getTheme() , ((AboutFragment)owner).getString(R.string.theme_light))) {
+            builder = ((AboutFragment)owner).getContext() != null ? new AlertDialog.Builder(((AboutFragment)owner).getContext()) : null;
 
             if (builder == null) throw new NullPointerException();
           } else {
-            builder = ((AboutFragment)owner).k() != null ? new g.b.c.g_2.a(((AboutFragment)owner).k(),R.style.DarkDialogTheme) : null;
+            builder = ((AboutFragment)owner).getContext() != null ? new AlertDialog.Builder(((AboutFragment)owner).getContext(),R.style.DarkDialogTheme) : null;
 
             if (builder == null) throw new NullPointerException();
           }
 
-          AlertController.b_2 params = builder.a;
-          params.g = data;
-          params.e = "INFO";
-          params.c = R.mipmap.ic_launcher;
-          params.l = true;
-          params.h = "OK, GOT IT";
-          params.i = NoOpDialogListener.INSTANCE;
-          builder.b();
+          builder.setMessage(data);
+          builder.setTitle("INFO");
+          builder.setIcon(R.mipmap.ic_launcher);
+          builder.setCancelable(true);
+          builder.setPositiveButton("OK, GOT IT", NoOpDialogListener.INSTANCE);
+          builder.show();
           break;
       case 2:
-        Intent intent = new Intent(((AboutFragment)owner).k(), MoreAppsActivity.class);
-        ((AboutFragment)owner).o0(intent);
+        Intent intent = new Intent(((AboutFragment)owner).getContext(), MoreAppsActivity.class);
+        ((AboutFragment)owner).startActivity(intent);
         break;
       // Only kinds 0 to 2 are handled; any other value throws.
       default:

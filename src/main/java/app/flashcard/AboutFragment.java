@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public final class AboutFragment extends BaseFragment
     }
     View rootView = inflater.inflate(R.layout.fragment_about, container, false);
     // A null k() ends creation with NullPointerException before any view is wired.
-    AppPrefs prefs = k() != null ? new AppPrefs(k()) : null;
+    AppPrefs prefs = getContext() != null ? new AppPrefs(getContext()) : null;
     if (prefs == null) throw new NullPointerException();
     userPrefs = prefs;
 
@@ -57,8 +57,8 @@ public final class AboutFragment extends BaseFragment
   }
 
   @Override
-  public void N() {
-    super.N();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   /**
@@ -66,27 +66,24 @@ public final class AboutFragment extends BaseFragment
    * userPrefs was never set, and NullPointerException if k() is null.
    */
   public static final void showThemeRestartDialog(AboutFragment instance) {
-    g.b.c.g_2.a builder;
+    AlertDialog.Builder builder;
 
     if (instance.userPrefs == null) throw new IllegalArgumentException();
 
-    if (Objects.equals(instance.userPrefs.getTheme() , instance.y(R.string.theme_dark))) {
-      builder = instance.k() != null ? new g.b.c.g_2.a(instance.k()) : null;
+    if (Objects.equals(instance.userPrefs.getTheme() , instance.getString(R.string.theme_dark))) {
+      builder = instance.getContext() != null ? new AlertDialog.Builder(instance.getContext()) : null;
       if (builder == null)  throw new NullPointerException();
     } else {
-      builder = instance.k() != null ? new g.b.c.g_2.a(instance.k(), R.style.DarkDialogTheme) : null;
+      builder = instance.getContext() != null ? new AlertDialog.Builder(instance.getContext(), R.style.DarkDialogTheme) : null;
       if (builder == null) throw new NullPointerException();
     }
 
-    AlertController.b_2 params = builder.a;
-    params.g = "You need to close and re-open the app to apply the selected theme.";
-    params.e = "Restart to Apply Theme";
-    params.c = R.mipmap.ic_launcher;
-    params.l = true;
-    params.h = "Restart";
-    params.i = new RestartDialogListener(instance);
-    params.j = "Cancel";
-    params.k = DismissDialogListener.INSTANCE;
-    builder.b();
+    builder.setMessage("You need to close and re-open the app to apply the selected theme.");
+    builder.setTitle("Restart to Apply Theme");
+    builder.setIcon(R.mipmap.ic_launcher);
+    builder.setCancelable(true);
+    builder.setPositiveButton("Restart", new RestartDialogListener(instance));
+    builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE);
+    builder.show();
   }
 }

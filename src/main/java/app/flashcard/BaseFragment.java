@@ -9,8 +9,8 @@ public abstract class BaseFragment extends Fragment
    * Sets D, then runs onStopHook. Overrides must call super, or the hook never runs.
    */
   @Override
-  public void N() {
-    D = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     onStopHook();
   }
 

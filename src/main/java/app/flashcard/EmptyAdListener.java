@@ -3,11 +3,11 @@ package app.flashcard;
 /**
  * Callback with an empty body. It holds no state, so one shared INSTANCE serves every caller.
  */
-public final class EmptyAdListener implements h.d.b.a.a.w.c
+public final class EmptyAdListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 {
   public static final EmptyAdListener INSTANCE
           = new EmptyAdListener();
 
   @Override
-  public final void a(h.d.b.a.a.w.b_2 it) {}
+  public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus it) {}
 }

@@ -28,12 +28,15 @@ import app.prefs.AppPrefs;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.QuizNavListener;
 
 /**
  * Shows one flashcard at a time from the Room database. It keeps the position in shared
@@ -77,8 +80,8 @@ public final class FlashcardFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         } else if (Intrinsics.areEqual(prefs.getTheme(), rootView
-                .y(R.string.theme_light))) {
-            Context context = rootView.k();
+                .getString(R.string.theme_light))) {
+            Context context = rootView.getContext();
             if (context == null) {
                 alert = null;
             } else {
@@ -89,7 +92,7 @@ public final class FlashcardFragment extends BaseFragment {
                 throw null;
             }
         } else {
-            Context context = rootView.k();
+            Context context = rootView.getContext();
             if (context == null) {
                 alert = null;
             } else {
@@ -104,7 +107,7 @@ public final class FlashcardFragment extends BaseFragment {
         // RESTART.
         alert.setMessage("You have reached the last question")
                 .setIcon(R.mipmap.ic_launcher)
-                .setTitle(rootView.t().getString(R.string.app_name))
+                .setTitle(rootView.getResources().getString(R.string.app_name))
                 .setCancelable(false)
                 .setPositiveButton("OK, GOT IT", DismissClickListener.INSTANCE)
                 .setNegativeButton("RESTART", new RestartClickListener(rootView))
@@ -118,13 +121,13 @@ public final class FlashcardFragment extends BaseFragment {
             throw null;
         }
         View rootView = inflater.inflate(R.layout.fragment_flashcards, container, false);
-        g.y.l.l(k(), NoOpInitListener.INSTANCE);
+        MobileAds.initialize(getContext(), NoOpInitListener.INSTANCE);
         AdView adView = (AdView)rootView.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         // Preferences need an attached context. Without one this throws rather than carrying on
         // with no prefs.
-        Context thisContext = k();
+        Context thisContext = getContext();
         AppPrefs appPrefs;
         if (thisContext == null) {
             appPrefs = null;
@@ -138,7 +141,7 @@ public final class FlashcardFragment extends BaseFragment {
         }
         userPrefs = appPrefs;
         // Resume from the last flashcard shown
-        currentIndex = appPrefs.sharedPreferences.getInt("curr_flashcard", 0);
+        currentIndex = appPrefs.prefs.getInt("curr_flashcard", 0);
         AppPrefs prefs = userPrefs;
         if(prefs == null){
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
@@ -146,10 +149,10 @@ public final class FlashcardFragment extends BaseFragment {
         }
         // Only unpaid users trigger a refresh of the paid status. Paid users keep the stored flag.
         if(!prefs.isPaid()){
-            prefs.refreshPaidStatus();
+            prefs.isIntroShown();
         }
 
-        RoomDatabase.Builder<QuizDB> builderOptions = Room.databaseBuilder(f0(), QuizDB.class, y(R.string.database));
+        RoomDatabase.Builder<QuizDB> builderOptions = Room.databaseBuilder(requireContext(), QuizDB.class, getString(R.string.database));
         // The card queries below run synchronously on the main thread inside onCreateView, and
         // Room rejects main-thread queries unless this is set.
         builderOptions.allowMainThreadQueries();
@@ -236,7 +239,7 @@ public final class FlashcardFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
-        Context context2 = k();
+        Context context2 = getContext();
         if(context2 != null){
             bar.setProgressColor(ContextCompat.getColor(context2, R.color.colorAccent));
         }else{
@@ -249,7 +252,7 @@ public final class FlashcardFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
-        Context context3 = k();
+        Context context3 = getContext();
         if(context3 != null){
             bar.setProgressBackgroundColor(ContextCompat.getColor(context3, R.color.blue_grey_50));
         }else{
@@ -323,7 +326,7 @@ public final class FlashcardFragment extends BaseFragment {
                         pocket2.setVisibility(View.VISIBLE);
                         AppPrefs pocket3 = userPrefs;
                         if(pocket3 != null){
-                            SharedPreferences.Editor editor = pocket3.sharedPreferences.edit();
+                            SharedPreferences.Editor editor = pocket3.prefs.edit();
                             editor.putInt("curr_flashcard", index);
                             // apply writes in the background, so the saved index may not be on
                             // disk yet when this returns.
@@ -403,7 +406,7 @@ public final class FlashcardFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

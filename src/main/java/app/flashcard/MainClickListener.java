@@ -8,6 +8,8 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
+import unnamed.QuizLengthListener;
+
 /**
  * Click handler for the home screen. kind picks the action, and owner must be a MainFragment for
  * the casts to succeed.
@@ -21,22 +23,22 @@ public final class MainClickListener implements View.OnClickListener
     switch (kind)  {
       case 0:
         // Kinds 0 and 1 both open the topics screen.
-        h.d.b.b.a.j((MainFragment)owner).e(new app.screens.TopicsScreen(null, 1));
+        new ScreenHolder(((MainFragment)owner).requireActivity(), 0).show(new app.screens.TopicsScreen(null, 1));
         break;
       case 1:
-        h.d.b.b.a.j((MainFragment)owner).e(new app.screens.TopicsScreen(null, 1));
+        new ScreenHolder(((MainFragment)owner).requireActivity(), 0).show(new app.screens.TopicsScreen(null, 1));
         break;
       case 2:
-        h.d.b.b.a.j((MainFragment)owner).e(new app.screens.FlashCardsScreen(null, 1));
+        new ScreenHolder(((MainFragment)owner).requireActivity(), 0).show(new app.screens.FlashCardsScreen(null, 1));
         break;
       case 3:
-        h.d.b.b.a.j((MainFragment)owner).e(new app.screens.QuestionsScreen(null, 1));
+        new ScreenHolder(((MainFragment)owner).requireActivity(), 0).show(new app.screens.QuestionsScreen(null, 1));
         break;
       case 4:
         Fragment f = (MainFragment)owner;
 
         int index = MainFragment.DEFAULT_INDEX;
-        Dialog dialog = f.k() != null ? new Dialog(f.k()) : null;
+        Dialog dialog = f.getContext() != null ? new Dialog(f.getContext()) : null;
         if (dialog == null) throw new NullPointerException();
 
         // Must come before setContentView, or the platform rejects the request.
@@ -64,7 +66,7 @@ public final class MainClickListener implements View.OnClickListener
         dialog.show();
         break;
       case 5:
-        h.d.b.b.a.j((MainFragment)owner).e(new app.screens.StatsScreen(null, 1));
+        new ScreenHolder(((MainFragment)owner).requireActivity(), 0).show(new app.screens.StatsScreen(null, 1));
         break;
       default:
         throw new NullPointerException();

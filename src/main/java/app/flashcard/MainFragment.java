@@ -13,8 +13,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.adapter.TipsAdapter;
 import app.dao.ModelHolder;
@@ -23,7 +30,9 @@ import app.prefs.AppPrefs;
 import app.prefs.QuizStats;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
@@ -63,31 +72,31 @@ public final class MainFragment extends BaseFragment
     }
     View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
-    g.y.l.l(k(), EmptyAdListener.INSTANCE);
+    MobileAds.initialize(getContext(), EmptyAdListener.INSTANCE);
 
     // loading adds
     View adView = rootView.findViewById(R.id.adView);
     AdView mAdView = (AdView) adView;
     // A new ad request is built and sent each time the view is created.
-    h.d.b.a.a.e.a adRequestBuilderObject = new h.d.b.a.a.e.a();
-    mAdView.a(new h.d.b.a.a.e(adRequestBuilderObject));
+    AdRequest.Builder adRequestBuilderObject = new AdRequest.Builder();
+    mAdView.loadAd(adRequestBuilderObject.build());
 
-    AppPrefs prefs = k() != null ? new AppPrefs(k()) : null;
+    AppPrefs prefs = getContext() != null ? new AppPrefs(getContext()) : null;
     if (prefs == null) throw new NullPointerException();
     userPrefs = prefs;
 
-    QuizStats quizStats = k() != null ? new QuizStats(k()) : null;
+    QuizStats quizStats = getContext() != null ? new QuizStats(getContext()) : null;
     if (quizStats == null) throw new NullPointerException();
     quizPrefs = quizStats;
 
     QuizDB quizDB;
 
-    if (k() != null) {
+    if (getContext() != null) {
       // The database name comes from the R.string.database resource.
-      g.s.f_2.a builder = g.i.b.f_2.u(k(), QuizDB.class, y(R.string.database));
+      RoomDatabase.Builder<QuizDB> builder = Room.databaseBuilder(getContext(), QuizDB.class, getString(R.string.database));
 
-      builder.h_3 = true;
-      quizDB = (QuizDB)builder.b();
+      builder.allowMainThreadQueries();
+      quizDB = (QuizDB)builder.build();
     } else {
       quizDB = null;
     }
@@ -98,8 +107,8 @@ public final class MainFragment extends BaseFragment
 
     TipsAdapter adapter;
 
-    if (k() != null) {
-      Context it = k();
+    if (getContext() != null) {
+      Context it = getContext();
 
 
     ModelHolder modelHolder = db.getQuizDao();
@@ -107,23 +116,23 @@ public final class MainFragment extends BaseFragment
     // Picks a new random set of at most five cards on every view creation. A smaller table gives a
     // shorter list, and an empty table gives an empty list.
     String sql = "SELECT * FROM FlashCard ORDER BY RANDOM() LIMIT 5";
-    g.s.h_2 roomSQLiteQuery;
-    roomSQLiteQuery = g.s.h_2.c(sql, 0);
-    modelHolder.model.b();
-    Cursor query = g.s.l.b_2.c(modelHolder.model, roomSQLiteQuery, false, null);
+    RoomSQLiteQuery roomSQLiteQuery;
+    roomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 0);
+    modelHolder.model.assertNotSuspendingTransaction();
+    Cursor query = DBUtil.query(modelHolder.model, roomSQLiteQuery, false, null);
 
     try {
       // Column positions are looked up once, before the loop, and reused for every row.
-      int idIndex = g.i.b.f_2.B(query, "id");
-      int questionIndex = g.i.b.f_2.B(query, "question");
-      int answerIndex = g.i.b.f_2.B(query, "ans");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+      int questionIndex = CursorUtil.getColumnIndexOrThrow(query, "question");
+      int answerIndex = CursorUtil.getColumnIndexOrThrow(query, "ans");
       int count = query.getCount();
       list = new ArrayList<>(count);
 
       while (query.moveToNext()) {
         FlashCard card = new FlashCard();
         // The row id becomes the card's position.
-        card.position = query.getInt(idIndex);
+        card.id = query.getInt(idIndex);
         card.setQuestion(query.getString(questionIndex));
         card.setAnswer(query.getString(answerIndex));
         list.add(card);
@@ -131,18 +140,18 @@ public final class MainFragment extends BaseFragment
     } finally {
       // The cursor and the query are released even if reading a row throws.
       query.close();
-      roomSQLiteQuery.g();
+      roomSQLiteQuery.release();
     }
       adapter = new TipsAdapter(it, list);
     } else {
       adapter = null;
     }
 
-    Context context = k();
+    Context context = getContext();
     LinearLayoutManager manager = new LinearLayoutManager(context);
-    manager.B1(0 );
+    manager.setOrientation(0 );
     recyclerView.setLayoutManager(manager);
-    recyclerView.setItemAnimator(new g.r.b.c());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setAdapter(adapter);
 
     View btnNotesView = rootView.findViewById(R.id.btn_notes);
@@ -190,15 +199,15 @@ public final class MainFragment extends BaseFragment
     if (userPrefs == null)  throw new IllegalArgumentException();
     // The number of stored topics is shown against the total_topics resource: 12 with "40" reads
     // "12 out of 40 Topics Covered".
-    int totalCompleted = userPrefs.getTopics().a.size();
+    int totalCompleted = userPrefs.getTopics().topics.size();
 
     View pcardDetailView = rootView.findViewById(R.id.pCard_detail);
     pCardDetail = (TextView)pcardDetailView;
-    pCardDetail.setText(totalCompleted + " out of " + y(R.string.total_topics) + " Topics Covered");
+    pCardDetail.setText(totalCompleted + " out of " + getString(R.string.total_topics) + " Topics Covered");
 
     View _progressbarView = rootView.findViewById(R.id.notes_progress_bar);
     RoundCornerProgressBar progressbar = (RoundCornerProgressBar) _progressbarView;
-    String value = y(R.string.total_topics);
+    String value = getString(R.string.total_topics);
 
     // total_topics must hold a number, or Float.parseFloat throws NumberFormatException. The text
     // and the bar maximum use the same resource, so they always agree.
@@ -207,11 +216,11 @@ public final class MainFragment extends BaseFragment
     progressbar.setProgress(totalCompleted);
 
     // A null k() throws here, before the bar gets its colours.
-    Integer accentColor = k() != null ? g.i.c.a.a(k(), R.color.colorAccent) : null;
+    Integer accentColor = getContext() != null ? ContextCompat.getColor(getContext(), R.color.colorAccent) : null;
     if (accentColor == null) throw new NullPointerException();
     progressbar.setProgressColor(accentColor);
 
-    Integer bgColor = k() != null ? g.i.c.a.a(k(), R.color.blue_grey_50) : null;
+    Integer bgColor = getContext() != null ? ContextCompat.getColor(getContext(), R.color.blue_grey_50) : null;
     if (bgColor == null) throw new NullPointerException();
     progressbar.setProgressBackgroundColor(bgColor);
 
@@ -219,7 +228,7 @@ public final class MainFragment extends BaseFragment
   }
 
   @Override
-  public void N() {
-    super.N();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 }

@@ -13,9 +13,9 @@ public final class RestartDialogListener implements DialogInterface.OnClickListe
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    Intent intent = new Intent(this.aboutFragment.k(), MainActivity.class);
-    this.aboutFragment.o0(intent);
-    Activity source = this.aboutFragment.g();
+    Intent intent = new Intent(this.aboutFragment.getContext(), MainActivity.class);
+    this.aboutFragment.startActivity(intent);
+    Activity source = this.aboutFragment.getActivity();
     if (source != null) source.finishAffinity();
   }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import soltelin.waecintersci.R;
 import app.prefs.AppPrefs;
 import app.prefs.QuizStats;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the saved quiz statistics from QuizStats: attempts, completed attempts, passes, fails,
@@ -26,31 +27,31 @@ public final class StatsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_stats, viewGroup, false);
-            Context context = k();
+            Context context = getContext();
             AppPrefs appPrefs2 = context != null ? new AppPrefs(context) : null;
             if (appPrefs2 != null) {
-                Context context2 = k();
+                Context context2 = getContext();
                 QuizStats quizStats = context2 != null ? new QuizStats(context2) : null;
                 if (quizStats != null) {
                     this.quizPrefs = quizStats;
                     TextView textView = (TextView) inflate.findViewById(R.id.tv_attempts);
-                    i.l.b.e.b(textView, "tvAttempts");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "tvAttempts");
                     QuizStats quizStats2 = this.quizPrefs;
                     if (quizStats2 != null) {
                         // Each number is shown as its decimal text, e.g. 12 becomes "12".
                         textView.setText(String.valueOf(quizStats2.getQuizAttempts()));
                         TextView textView2 = (TextView) inflate.findViewById(R.id.tv_attempts_complete);
-                        i.l.b.e.b(textView2, "tvAttemptsComplete");
+                        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvAttemptsComplete");
                         QuizStats quizStats3 = this.quizPrefs;
                         if (quizStats3 != null) {
                             textView2.setText(String.valueOf(quizStats3.getCompleteAttempts()));
                             TextView textView3 = (TextView) inflate.findViewById(R.id.tv_passes);
-                            i.l.b.e.b(textView3, "tvPasses");
+                            Intrinsics.checkExpressionValueIsNotNull(textView3, "tvPasses");
                             QuizStats quizStats4 = this.quizPrefs;
                             if (quizStats4 != null) {
                                 textView3.setText(String.valueOf(quizStats4.getQuizPasses()));
                                 TextView textView4 = (TextView) inflate.findViewById(R.id.tv_fails);
-                                i.l.b.e.b(textView4, "tvFails");
+                                Intrinsics.checkExpressionValueIsNotNull(textView4, "tvFails");
                                 QuizStats quizStats5 = this.quizPrefs;
                                 if (quizStats5 != null) {
                                     // Fails and lowest score are read straight from the
@@ -58,42 +59,42 @@ public final class StatsFragment extends BaseFragment {
                                     // when never saved, so a fresh install shows 0 for each.
                                     textView4.setText(String.valueOf(quizStats5.prefs.getInt("quiz_fails", 0)));
                                     TextView textView5 = (TextView) inflate.findViewById(R.id.tv_best);
-                                    i.l.b.e.b(textView5, "tvBest");
+                                    Intrinsics.checkExpressionValueIsNotNull(textView5, "tvBest");
                                     QuizStats quizStats6 = this.quizPrefs;
                                     if (quizStats6 != null) {
                                         textView5.setText(String.valueOf(quizStats6.getQuizScore()));
                                         TextView textView6 = (TextView) inflate.findViewById(R.id.tv_worst);
-                                        i.l.b.e.b(textView6, "tvWorst");
+                                        Intrinsics.checkExpressionValueIsNotNull(textView6, "tvWorst");
                                         QuizStats quizStats7 = this.quizPrefs;
                                         if (quizStats7 != null) {
                                             textView6.setText(String.valueOf(quizStats7.prefs.getInt("quiz_score_low", 0)));
                                             return inflate;
                                         }
-                                        i.l.b.e.f("quizPrefs");
+                                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;
                                     }
-                                    i.l.b.e.f("quizPrefs");
+                                    Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                     throw null;
                                 }
-                                i.l.b.e.f("quizPrefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                 throw null;
                             }
-                            i.l.b.e.f("quizPrefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                             throw null;
                         }
-                        i.l.b.e.f("quizPrefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                         throw null;
                     }
-                    i.l.b.e.f("quizPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                     throw null;
                 }
-                i.l.b.e.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            i.l.b.e.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i.l.b.e.e("inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         throw null;
     }
 

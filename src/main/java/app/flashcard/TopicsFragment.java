@@ -14,9 +14,13 @@ import app.adapter.TopicsAdapter;
 import app.model.TopicList;
 import app.prefs.AppPrefs;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the topic names in a vertical list, together with the topics saved as read.
@@ -31,11 +35,11 @@ public final class TopicsFragment extends BaseFragment {
             View inflate = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
             // Ad setup runs before the prefs are read, with a listener that ignores the
             // initialization result.
-            g.y.l.l(k(), TopicsAdInitListener.instance);
+            MobileAds.initialize(getContext(), TopicsAdInitListener.instance);
             View findViewById = inflate.findViewById(R.id.adView);
-            i.l.b.e.b(findViewById, "rootView.findViewById(R.id.adView)");
-            ((AdView) findViewById).a(new h.d.b.a.a.e(new h.d.b.a.a.e.a()));
-            Context context = k();
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "rootView.findViewById(R.id.adView)");
+            ((AdView) findViewById).loadAd(new AdRequest.Builder().build());
+            Context context = getContext();
             AppPrefs appPrefs = null;
             AppPrefs appPrefs2 = context != null ? new AppPrefs(context) : null;
             if (appPrefs2 != null) {
@@ -45,7 +49,7 @@ public final class TopicsFragment extends BaseFragment {
                     // readTopics must be set before the adapter is built below, which throws when
                     // it is null.
                     this.readTopics = appPrefs3.getTopics();
-                    Context context2 = k();
+                    Context context2 = getContext();
                     if (context2 != null) {
                         appPrefs = new AppPrefs(context2);
                     }
@@ -53,17 +57,17 @@ public final class TopicsFragment extends BaseFragment {
                         this.userPrefs = appPrefs;
                         // Topic names come from the R.array.topics resource in their declared
                         // order.
-                        String[] stringArray = t().getStringArray(R.array.topics);
-                        i.l.b.e.b(stringArray, "(resources.getStringArray(R.array.topics))");
-                        List topics = h.d.b.b.a.a(stringArray);
+                        String[] stringArray = getResources().getStringArray(R.array.topics);
+                        Intrinsics.checkExpressionValueIsNotNull(stringArray, "(resources.getStringArray(R.array.topics))");
+                        List topics = ArraysKt.asList(stringArray);
                         View findViewById2 = inflate.findViewById(R.id.recyclerview);
-                        i.l.b.e.b(findViewById2, "rootView.findViewById(R.id.recyclerview)");
+                        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "rootView.findViewById(R.id.recyclerview)");
                         RecyclerView recyclerView = (RecyclerView) findViewById2;
                         // A RecyclerView shows no rows without a layout manager; this one stacks
                         // them vertically.
                         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                         Context recyclerContext = recyclerView.getContext();
-                        i.l.b.e.b(recyclerContext, "context");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerContext, "context");
                         TopicList topicList = this.readTopics;
                         if (topicList != null) {
                             AppPrefs appPrefs4 = this.userPrefs;
@@ -73,22 +77,22 @@ public final class TopicsFragment extends BaseFragment {
                                 recyclerView.setAdapter(new TopicsAdapter(recyclerContext, topics, topicList, appPrefs4));
                                 return inflate;
                             }
-                            i.l.b.e.f("userPrefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                             throw null;
                         }
-                        i.l.b.e.f("readTopics");
+                        Intrinsics.throwUninitializedPropertyAccessException("readTopics");
                         throw null;
                     }
-                    i.l.b.e.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                i.l.b.e.f("userPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                 throw null;
             }
-            i.l.b.e.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i.l.b.e.e("inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         throw null;
     }
 

@@ -7,7 +7,7 @@ public final class FlashCard {
     public String question = "FlashCard Question";
     public String answer = "FlashCard Answer";
 
-    public int position;
+    public int id;
 
     public final void setQuestion(String question) {
         this.question = question;

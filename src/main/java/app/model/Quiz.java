@@ -15,7 +15,7 @@ public final class Quiz {
      */
     public final void addQuestion(final Question2 ques) {
         // Builds a new list with the question added.
-        this.questions = h.d.b.b.a.y(this.questions, ques);
+        this.questions = kotlin.collections.CollectionsKt.plus(this.questions, ques);
         if (ques.correct) {
             ++this.correctCount;
         }

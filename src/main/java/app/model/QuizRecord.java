@@ -7,9 +7,9 @@ public final class QuizRecord {
 
     public int id;
 
-    public String title = "";
+    public String question = "";
 
-    public String subtitle = "";
+    public String answer = "";
 
-    public String summary = "";
+    public String image = "";
 }

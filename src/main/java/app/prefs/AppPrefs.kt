@@ -5,14 +5,14 @@ import soltelin.waecintersci.R
 import android.content.Context
 import android.content.SharedPreferences
 
-import soltelin.waecintersci.entities.TopicsItem
+import app.model.TopicList as TopicsItem
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import com.google.gson.GsonBuilder
 
 class AppPrefs(private val context: Context) {
-    private val prefs: SharedPreferences = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE)
+    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE)
     var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
     fun getTopics(): TopicsItem {

@@ -18,13 +18,13 @@ public abstract class Screen implements Parcelable {
     public final Fragment toFragment() {
         Fragment fragment = this.createFragment();
         // Store this screen in the fragment's arguments under FRAGMENT_KEY.
-        Bundle args = fragment.g_4;
+        Bundle args = fragment.getArguments();
         // Existing arguments are reused so their other entries survive.
         if (args == null) {
             args = new Bundle();
         }
         args.putParcelable("FRAGMENT_KEY", this);
-        fragment.j0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

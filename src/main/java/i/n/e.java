@@ -1,5 +1,7 @@
 package i.n;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class e extends d {
     /**
      * Returns the text after the last delimiter, or the whole string when the delimiter is absent.
@@ -7,9 +9,9 @@ public class e extends d {
      */
     public static String a(String str, char delimiter, String missingDelimiterValue, int mask) {
         // Bit 2 of mask selects the receiver itself as the fallback value.
-        String result = (mask & 2) != 0 ? str : null;
+        String result = (mask & 2) != 0 ? str : missingDelimiterValue;
         if (str == null) {
-            i.l.b.e.e("$this$substringAfterLast");
+            Intrinsics.checkParameterIsNotNull(str, "$this$substringAfterLast");
             throw null;
         } else if (result != null) {
             int lastIndexOf = str.lastIndexOf(delimiter, str.length() - 1);
@@ -18,10 +20,10 @@ public class e extends d {
             }
             // A delimiter in last position yields an empty string.
             String substring = str.substring(lastIndexOf + 1, str.length());
-            i.l.b.e.b(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             return substring;
         } else {
-            i.l.b.e.e("missingDelimiterValue");
+            Intrinsics.checkParameterIsNotNull(missingDelimiterValue, "missingDelimiterValue");
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package soltelin.waecintersci.activities;
 
-import h.d.b.a.a.w.InitializationStatus;
-import h.d.b.a.a.w.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Single shared listener that ignores the initialization status, so completion triggers nothing.

@@ -30,7 +30,7 @@ import androidx.room.util.DBUtil;
 import app.dao.ModelHolder;
 import app.dialogs.EmptyDialogListener;
 import app.dialogs.QuizFinishListener;
-import app.core.model.AnsweredQuestion;
+import app.model.Question2;
 import app.model.Question;
 import app.model.Quiz;
 import app.prefs.AppPrefs;
@@ -42,7 +42,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import g.y.l;
+import com.google.android.gms.ads.MobileAds;
 
 import kotlin.collections.CollectionsKt;
 
@@ -170,7 +170,7 @@ public final class QuizActivity extends AppCompatActivity {
         // 16 is ActionBar.DISPLAY_SHOW_CUSTOM; setting it alone clears the other flags, so the
         // default title is not drawn next to toolbar_title.
         action.setDisplayOptions(16);
-        l.l(this, NoOpCallback.instance);
+        MobileAds.initialize(this, NoOpCallback.instance);
         findViewById = findViewById(R.id.adView);
         AdView adContainer = (AdView) findViewById;
         AdRequest.Builder adRequest2 = new AdRequest.Builder();
@@ -331,15 +331,15 @@ public final class QuizActivity extends AppCompatActivity {
                             || (selectedId == answerThree.getId() && "c".equals(correctLetter))
                             || (selectedId == answerFour.getId() && "d".equals(correctLetter));
                     Quiz quiz;
-                    AnsweredQuestion answeredQuestion;
+                    Question2 answeredQuestion;
                     if (correct) {
                         quiz = scoreTracker;
-                        answeredQuestion = new AnsweredQuestion(questions.get(currentIndex).id, questions.get(currentIndex).question,
+                        answeredQuestion = new Question2(questions.get(currentIndex).id, questions.get(currentIndex).question,
                                 QuizActivity.getAnswerText(QuizActivity.this, checkedRadioButtonId),
                                 questions.get(currentIndex).getCorrectText(), true);
                     } else {
                         quiz = scoreTracker;
-                        answeredQuestion = new AnsweredQuestion(questions.get(currentIndex).id, questions.get(currentIndex).question,
+                        answeredQuestion = new Question2(questions.get(currentIndex).id, questions.get(currentIndex).question,
                                 QuizActivity.getAnswerText(QuizActivity.this, checkedRadioButtonId),
                                 questions.get(currentIndex).getCorrectText(), false);
                     }

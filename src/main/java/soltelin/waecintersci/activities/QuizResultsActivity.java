@@ -15,11 +15,11 @@ import app.prefs.QuizStats;
 
 import com.github.pavlospt.CircleView;
 
-import g.b.c.ActionBar;
-import g.b.c.AppCompatActivity;
-import g.i.c.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import i.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuizResultsActivity extends AppCompatActivity {
 
@@ -31,7 +31,7 @@ public final class QuizResultsActivity extends AppCompatActivity {
     public void onBackPressed() {
         // super.onBackPressed() is not called, so back handling here is left entirely to this
         // call.
-        g_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class QuizResultsActivity extends AppCompatActivity {
         toolbarTitle.setText("Quiz Results");
         toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         ActionBar actionBar = getSupportActionBar();
-        actionBar.m(16);
+        actionBar.setDisplayOptions(16);
         quizPrefs = new QuizStats(this);
         CircleView localCircleView1 = findViewById(R.id.pass);
         CircleView localCircleView2 = findViewById(R.id.fail);

@@ -3,7 +3,7 @@ package soltelin.waecintersci.activities
 import soltelin.waecintersci.R
 
 import app.adapter.QuizResultAdapter
-import soltelin.waecintersci.entities.ScoreItem
+import app.model.Quiz as ScoreItem
 import app.prefs.AppPrefs
 import app.prefs.QuizStats
 
@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.gson.GsonBuilder
 
-import g.y.l
+import com.google.android.gms.ads.MobileAds
 
 class ResultsAnalysisActivity : AppCompatActivity() {
     lateinit var prefs: AppPrefs
@@ -38,8 +38,8 @@ class ResultsAnalysisActivity : AppCompatActivity() {
         val title = toolbar.findViewById<TextView>(R.id.toolbar_title)
         title.text = "Quiz Analysis"
         title.setTextColor(ContextCompat.getColor(this, R.color.white))
-        supportActionBar!!.m(16)
-        l.l(this, NoOpListener())
+        supportActionBar!!.setDisplayOptions(16)
+        MobileAds.initialize(this, NoOpListener())
         val mAdView = findViewById<AdView>(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)

@@ -16,18 +16,16 @@ import app.prefs.AppPrefs;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.y.l;
+import com.google.android.gms.ads.MobileAds;
 
-import h.d.b.a.a.AdRequest;
-import h.d.b.a.a.InterstitialAd;
-import h.d.b.a.e.a.bn2;
-import h.d.b.a.e.a.gl2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import i.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-public final class WebViewActivity extends g.b.c.AppCompatActivity {
+public final class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public AppPrefs userPrefs;
     public InterstitialAd interstitialAd;
@@ -48,22 +46,9 @@ public final class WebViewActivity extends g.b.c.AppCompatActivity {
             }
             if (userPrefs.getReaderCount() % 7 == 0) {
                 // asks the remote ad object whether the interstitial is loaded
-                bn2 adManager = interstitialAd.a;
                 // This stays false when there is no remote ad object or the remote call fails, so
                 // the ad is then skipped rather than shown unloaded.
-                boolean isLoaded = false;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    gl2 remoteAd = adManager.e;
-                    if (remoteAd != null) {
-                        isLoaded = remoteAd.g0();
-                    }
-                } catch (RemoteException ex) {
-                    // A remote failure is only logged and the activity still finishes below.
-                    l.c2("#007 Could not call remote method.", ex);
-                }
+                boolean isLoaded = interstitialAd.isLoaded();
                 if (isLoaded) {
                     interstitialAd.show();
                 } else {
@@ -87,24 +72,24 @@ public final class WebViewActivity extends g.b.c.AppCompatActivity {
             setTheme(R.style.DarkTheme);
         }
         setContentView(R.layout.activity_webview);
-        l.l(this, NoOpAdListener.INSTANCE);
+        MobileAds.initialize(this, NoOpAdListener.INSTANCE);
         AdView mAdView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        mAdView.loadAd(new AdRequest(adRequestBuilder));
+        mAdView.loadAd(adRequestBuilder.build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.fs1id));
         AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
         // The interstitial is requested at creation so it has the whole reading time to load
         // before a back press may need it.
-        interstitialAd.loadAd(new AdRequest(adRequestBuilder2));
+        interstitialAd.loadAd(adRequestBuilder2.build());
         SharedPreferences.Editor editor = userPrefs.prefs.edit();
         // The increment comes before the analytics call, so the reported count includes this
         // opening.
         editor.putInt("reader_count", userPrefs.getReaderCount() + 1);
         editor.apply();
-        FirebaseAnalytics analytics = userPrefs.firebaseAnalytics;
+        FirebaseAnalytics analytics = userPrefs.getAnalytics();
         String readerCount = String.valueOf(userPrefs.getReaderCount());
-        analytics.a.f(null, "READER_COUNT", readerCount, false);
+        analytics.setUserProperty("READER_COUNT", readerCount);
         String url = "file:///android_asset/html/" + getIntent().getStringExtra(getString(R.string.unit)).toLowerCase() + ".html";
         WebSettings webSettings = ((WebView) findCachedViewById(R.id.webView)).getSettings();
         webSettings.setJavaScriptEnabled(true);

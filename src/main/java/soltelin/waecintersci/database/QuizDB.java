@@ -2,11 +2,11 @@ package soltelin.waecintersci.database;
 
 import app.dao.ModelHolder;
 
-import g.s.RoomDatabase;
-import g.s.k.Migration;
-import g.u.a.SupportSQLiteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import i.NotImplementedError;
+import kotlin.NotImplementedError;
 
 public abstract class QuizDB extends RoomDatabase {
     public static final Migration MIGRATION_1_2 = new Migration(1, 2) {

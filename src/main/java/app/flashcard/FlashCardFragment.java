@@ -20,13 +20,27 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.QuizPagerListener;
 
 /**
  * Shows one stored question at a time as a flash card, with the answer hidden until asked for.
@@ -51,7 +65,7 @@ public final class FlashCardFragment extends BaseFragment {
     public Button nextButton;
     public Button prevButton;
     public RoundCornerProgressBar progressBar;
-    public List<QuizRecord> questions = i.j.c.c;
+    public List<QuizRecord> questions = (List) EmptyList.INSTANCE;
     public TextView progressTv;
     public TextView questionTv;
     public Button showAnswerButton;
@@ -127,7 +141,7 @@ public final class FlashCardFragment extends BaseFragment {
                                                             textView4.setText(sb.toString());
                                                             QuizRecord quizRecord5 = this.currentQuestion;
                                                             if (quizRecord5 == null) {
-                                                                i.l.b.e.f("question");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("question");
                                                                 throw null;
                                                             } else if (quizRecord5.image.length() > 0) {
                                                                 ImageView imageView3 = this.imageView;
@@ -135,24 +149,24 @@ public final class FlashCardFragment extends BaseFragment {
                                                                     imageView3.setVisibility(View.VISIBLE);
                                                                     ImageView imageView4 = this.imageView;
                                                                     if (imageView4 == null) {
-                                                                        i.l.b.e.f("imageView");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("imageView");
                                                                         throw null;
                                                                     }
                                                                     QuizRecord quizRecord6 = this.currentQuestion;
                                                                     if (quizRecord6 != null) {
                                                                         imageName = quizRecord6.image;
-                                                                        Context context = k();
+                                                                        Context context = getContext();
                                                                         AssetManager assets = context != null ? context.getAssets() : null;
                                                                         try {
                                                                             if (assets == null) {
-                                                                                i.l.b.e.d();
+                                                                                Intrinsics.throwNpe();
                                                                                 throw null;
                                                                             }
                                                                             // The stored name is looked up under the assets
                                                                             // "databases/" folder, e.g. image "x.png" is read
                                                                             // from "databases/x.png".
                                                                             InputStream open = assets.open("databases/" + imageName);
-                                                                            i.l.b.e.b(open, "assetManager!!.open(\"databases/$fileName\")");
+                                                                            Intrinsics.checkExpressionValueIsNotNull(open, "assetManager!!.open(\"databases/$fileName\")");
                                                                             bitmap = BitmapFactory.decodeStream(open);
                                                                         } catch (IOException e2) {
                                                                             e2.printStackTrace();
@@ -160,64 +174,64 @@ public final class FlashCardFragment extends BaseFragment {
                                                                         imageView4.setImageBitmap(bitmap);
                                                                         return;
                                                                     }
-                                                                    i.l.b.e.f("question");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("question");
                                                                     throw null;
                                                                 }
-                                                                i.l.b.e.f("imageView");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("imageView");
                                                                 throw null;
                                                             } else {
                                                                 return;
                                                             }
                                                         } else {
-                                                            i.l.b.e.f("question");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("question");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        i.l.b.e.f("progressTv");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("progressTv");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    i.l.b.e.f("progressBar");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                                     throw null;
                                                 }
                                             } else {
-                                                i.l.b.e.f("question");
+                                                Intrinsics.throwUninitializedPropertyAccessException("question");
                                                 throw null;
                                             }
                                         } else {
-                                            i.l.b.e.f("answer");
+                                            Intrinsics.throwUninitializedPropertyAccessException("answer");
                                             throw null;
                                         }
                                     } else {
-                                        i.l.b.e.f("question");
+                                        Intrinsics.throwUninitializedPropertyAccessException("question");
                                         throw null;
                                     }
                                 } else {
-                                    i.l.b.e.f("questionTv");
+                                    Intrinsics.throwUninitializedPropertyAccessException("questionTv");
                                     throw null;
                                 }
                             } else {
-                                i.l.b.e.f("userPrefs");
+                                Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                                 throw null;
                             }
                         } else {
-                            i.l.b.e.f("imageView");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageView");
                             throw null;
                         }
                     } else {
-                        i.l.b.e.f("btnAnswer");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnAnswer");
                         throw null;
                     }
                 } else {
-                    i.l.b.e.f("btnPrev");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnPrev");
                     throw null;
                 }
             } else {
-                i.l.b.e.f("btnNext");
+                Intrinsics.throwUninitializedPropertyAccessException("btnNext");
                 throw null;
             }
         } else {
-            i.l.b.e.f("answer");
+            Intrinsics.throwUninitializedPropertyAccessException("answer");
             throw null;
         }
     }
@@ -235,11 +249,11 @@ public final class FlashCardFragment extends BaseFragment {
             View inflate = layoutInflater.inflate(R.layout.fragment_questions, viewGroup, false);
             // Ad setup runs before any prefs or database work, with a listener that ignores the
             // result.
-            g.y.l.l(k(), FlashCardAdInitListener.instance);
+            MobileAds.initialize(getContext(), FlashCardAdInitListener.instance);
             View findViewById = inflate.findViewById(R.id.adView);
-            i.l.b.e.b(findViewById, "rootView.findViewById(R.id.adView)");
-            ((AdView) findViewById).a(new h.d.b.a.a.e(new h.d.b.a.a.e.a()));
-            Context context = k();
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "rootView.findViewById(R.id.adView)");
+            ((AdView) findViewById).loadAd(new AdRequest.Builder().build());
+            Context context = getContext();
             AppPrefs appPrefs = context != null ? new AppPrefs(context) : null;
             if (appPrefs != null) {
                 this.userPrefs = appPrefs;
@@ -251,11 +265,11 @@ public final class FlashCardFragment extends BaseFragment {
                         appPrefs2.isIntroShown();
                     }
                     // The database file name comes from the R.string.database resource.
-                    g.s.f_2.a builder = g.i.b.f_2.u(f0(), QuizDB.class, y(R.string.database));
+                    RoomDatabase.Builder<QuizDB> builder = Room.databaseBuilder(requireContext(), QuizDB.class, getString(R.string.database));
                     // queries are allowed on the main thread
-                    builder.h_3 = true;
-                    g.s.f_2 roomDatabase = builder.b();
-                    i.l.b.e.b(roomDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
+                    builder.allowMainThreadQueries();
+                    RoomDatabase roomDatabase = builder.build();
+                    Intrinsics.checkExpressionValueIsNotNull(roomDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
                     this.database = (QuizDB) roomDatabase;
                     AppPrefs appPrefs3 = this.userPrefs;
                     if (appPrefs3 != null) {
@@ -266,16 +280,16 @@ public final class FlashCardFragment extends BaseFragment {
                                 ModelHolder dao = quizDB.getQuizDao();
                                 // Every row of ExamQuestion. There is no ORDER BY, so card
                                 // positions follow the order the query returns.
-                                g.s.h_2 query = g.s.h_2.c("SELECT * FROM ExamQuestion", 0);
-                                dao.database.b();
-                                Cursor cursor = g.s.l.b_2.c(dao.database, query, false, null);
+                                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ExamQuestion", 0);
+                                dao.model.assertNotSuspendingTransaction();
+                                Cursor cursor = DBUtil.query(dao.model, query, false, null);
                                 try {
                                     // Column indexes are looked up once by name; the answer text
                                     // is in column "ans".
-                                    int idColumn = g.i.b.f_2.B(cursor, "id");
-                                    int questionColumn = g.i.b.f_2.B(cursor, "question");
-                                    int answerColumn = g.i.b.f_2.B(cursor, "ans");
-                                    int imageColumn = g.i.b.f_2.B(cursor, "image");
+                                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                                    int questionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                                    int answerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
+                                    int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
                                     // Sized to the row count, so the list does not grow while rows
                                     // are copied.
                                     list = new ArrayList<>(cursor.getCount());
@@ -291,10 +305,10 @@ public final class FlashCardFragment extends BaseFragment {
                                     // Runs in finally, so the cursor is released even if reading a
                                     // row throws; query.g() runs on the same path.
                                     cursor.close();
-                                    query.g();
+                                    query.release();
                                 }
                             } else {
-                                i.l.b.e.f("db");
+                                Intrinsics.throwUninitializedPropertyAccessException("db");
                                 throw null;
                             }
                         } else {
@@ -303,14 +317,14 @@ public final class FlashCardFragment extends BaseFragment {
                                 ModelHolder dao = quizDB2.getQuizDao();
                                 // Only rows with id below 25 are loaded; when ids start at 1 this
                                 // gives at most 24 cards.
-                                g.s.h_2 query = g.s.h_2.c("SELECT * FROM ExamQuestion WHERE id<25", 0);
-                                dao.database.b();
-                                Cursor cursor = g.s.l.b_2.c(dao.database, query, false, null);
+                                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ExamQuestion WHERE id<25", 0);
+                                dao.model.assertNotSuspendingTransaction();
+                                Cursor cursor = DBUtil.query(dao.model, query, false, null);
                                 try {
-                                    int idColumn = g.i.b.f_2.B(cursor, "id");
-                                    int questionColumn = g.i.b.f_2.B(cursor, "question");
-                                    int answerColumn = g.i.b.f_2.B(cursor, "ans");
-                                    int imageColumn = g.i.b.f_2.B(cursor, "image");
+                                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                                    int questionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                                    int answerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
+                                    int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
                                     list = new ArrayList<>(cursor.getCount());
                                     while (cursor.moveToNext()) {
                                         QuizRecord record = new QuizRecord();
@@ -322,10 +336,10 @@ public final class FlashCardFragment extends BaseFragment {
                                     }
                                 } finally {
                                     cursor.close();
-                                    query.g();
+                                    query.release();
                                 }
                             } else {
-                                i.l.b.e.f("db");
+                                Intrinsics.throwUninitializedPropertyAccessException("db");
                                 throw null;
                             }
                         }
@@ -335,7 +349,7 @@ public final class FlashCardFragment extends BaseFragment {
                         this.questions = list;
                         this.totalCount = list.size();
                         View findViewById2 = inflate.findViewById(R.id.progress_bar);
-                        i.l.b.e.b(findViewById2, "rootView.findViewById(R.id.progress_bar)");
+                        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "rootView.findViewById(R.id.progress_bar)");
                         RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) findViewById2;
                         this.progressBar = roundCornerProgressBar;
                         // The maximum equals the card count, so currentIndex + 1 fills the bar on
@@ -343,40 +357,40 @@ public final class FlashCardFragment extends BaseFragment {
                         roundCornerProgressBar.setMax(this.totalCount);
                         RoundCornerProgressBar progressView = this.progressBar;
                         if (progressView != null) {
-                            Context context3 = k();
+                            Context context3 = getContext();
                             // Colours are resolved through k(); a null result ends in a throw
                             // before any text view is bound.
-                            Integer num = context3 != null ? Integer.valueOf(g.i.c.a.a(context3, R.color.colorAccent)) : null;
+                            Integer num = context3 != null ? Integer.valueOf(ContextCompat.getColor(context3, R.color.colorAccent)) : null;
                             if (num != null) {
                                 progressView.setProgressColor(num.intValue());
                                 RoundCornerProgressBar progressView2 = this.progressBar;
                                 if (progressView2 != null) {
-                                    Context context4 = k();
-                                    Integer num2 = context4 != null ? Integer.valueOf(g.i.c.a.a(context4, R.color.blue_grey_50)) : null;
+                                    Context context4 = getContext();
+                                    Integer num2 = context4 != null ? Integer.valueOf(ContextCompat.getColor(context4, R.color.blue_grey_50)) : null;
                                     if (num2 != null) {
                                         progressView2.setProgressBackgroundColor(num2.intValue());
                                         // All of these views must be bound before showQuestion
                                         // below, which throws on any unset one.
                                         View findViewById3 = inflate.findViewById(R.id.question);
-                                        i.l.b.e.b(findViewById3, "rootView.findViewById(R.id.question)");
+                                        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "rootView.findViewById(R.id.question)");
                                         this.questionTv = (TextView) findViewById3;
                                         View findViewById4 = inflate.findViewById(R.id.answer);
-                                        i.l.b.e.b(findViewById4, "rootView.findViewById(R.id.answer)");
+                                        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "rootView.findViewById(R.id.answer)");
                                         this.answerTv = (TextView) findViewById4;
                                         View findViewById5 = inflate.findViewById(R.id.progress_text);
-                                        i.l.b.e.b(findViewById5, "rootView.findViewById(R.id.progress_text)");
+                                        Intrinsics.checkExpressionValueIsNotNull(findViewById5, "rootView.findViewById(R.id.progress_text)");
                                         this.progressTv = (TextView) findViewById5;
                                         View findViewById6 = inflate.findViewById(R.id.btn_show_answer);
-                                        i.l.b.e.b(findViewById6, "rootView.findViewById(R.id.btn_show_answer)");
+                                        Intrinsics.checkExpressionValueIsNotNull(findViewById6, "rootView.findViewById(R.id.btn_show_answer)");
                                         this.showAnswerButton = (Button) findViewById6;
                                         View findViewById7 = inflate.findViewById(R.id.btn_know);
-                                        i.l.b.e.b(findViewById7, "rootView.findViewById(R.id.btn_know)");
+                                        Intrinsics.checkExpressionValueIsNotNull(findViewById7, "rootView.findViewById(R.id.btn_know)");
                                         this.nextButton = (Button) findViewById7;
                                         View findViewById8 = inflate.findViewById(R.id.btn_not_know);
-                                        i.l.b.e.b(findViewById8, "rootView.findViewById(R.id.btn_not_know)");
+                                        Intrinsics.checkExpressionValueIsNotNull(findViewById8, "rootView.findViewById(R.id.btn_not_know)");
                                         this.prevButton = (Button) findViewById8;
                                         View findViewById9 = inflate.findViewById(R.id.imageView);
-                                        i.l.b.e.b(findViewById9, "rootView.findViewById(R.id.imageView)");
+                                        Intrinsics.checkExpressionValueIsNotNull(findViewById9, "rootView.findViewById(R.id.imageView)");
                                         this.imageView = (ImageView) findViewById9;
                                         // Restores the saved card. The saved position must be
                                         // below totalCount; a position saved while a larger row
@@ -396,37 +410,37 @@ public final class FlashCardFragment extends BaseFragment {
                                                     button3.setOnClickListener(new QuizPagerListener(2, this));
                                                     return inflate;
                                                 }
-                                                i.l.b.e.f("btnPrev");
+                                                Intrinsics.throwUninitializedPropertyAccessException("btnPrev");
                                                 throw null;
                                             }
-                                            i.l.b.e.f("btnNext");
+                                            Intrinsics.throwUninitializedPropertyAccessException("btnNext");
                                             throw null;
                                         }
-                                        i.l.b.e.f("btnAnswer");
+                                        Intrinsics.throwUninitializedPropertyAccessException("btnAnswer");
                                         throw null;
                                     }
-                                    i.l.b.e.d();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                i.l.b.e.f("progressBar");
+                                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                 throw null;
                             }
-                            i.l.b.e.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        i.l.b.e.f("progressBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
-                    i.l.b.e.f("userPrefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                     throw null;
                 }
-                i.l.b.e.f("userPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                 throw null;
             }
-            i.l.b.e.d();
+            Intrinsics.throwNpe();
             throw null;
         }
-        i.l.b.e.e("inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         throw null;
     }
 

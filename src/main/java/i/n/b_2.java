@@ -1,0 +1,7 @@
+package i.n;
+
+/**
+ * Root of the c, d, e chain; declares nothing.
+ */
+public class b_2 {
+}
