@@ -136,6 +136,13 @@ public class StudyTest {
         return text(activity, R.id.progress_text);
     }
 
+    static void restartFromLastQuestionDialog() {
+        AlertDialog last = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You have reached the last question",
+                ((TextView) last.findViewById(android.R.id.message)).getText().toString());
+        tap(last.getButton(AlertDialog.BUTTON_NEGATIVE));
+    }
+
     @Test
     public void flashCardsRevealGradeRestartAndResume() {
         MainActivity activity = home();
@@ -165,10 +172,7 @@ public class StudyTest {
         }
         assertEquals("FlashCard 8 of 8", progress(activity));
         tap(activity.findViewById(R.id.btn_know));
-        AlertDialog last = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("You have reached the last question",
-                ((TextView) last.findViewById(android.R.id.message)).getText().toString());
-        tap(last.getButton(AlertDialog.BUTTON_NEGATIVE));
+        restartFromLastQuestionDialog();
         assertEquals("FlashCard 1 of 8", progress(activity));
     }
 
@@ -220,10 +224,7 @@ public class StudyTest {
         assertEquals("FlashCard 4 of 4", progress(activity));
         tap(activity.findViewById(R.id.btn_show_answer));
         tap(activity.findViewById(R.id.btn_know));
-        AlertDialog last = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("You have reached the last question",
-                ((TextView) last.findViewById(android.R.id.message)).getText().toString());
-        tap(last.getButton(AlertDialog.BUTTON_NEGATIVE));
+        restartFromLastQuestionDialog();
         assertEquals("FlashCard 1 of 4", progress(activity));
     }
 }
