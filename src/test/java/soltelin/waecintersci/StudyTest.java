@@ -56,6 +56,18 @@ public class StudyTest {
         assertEquals(shown, activity.findViewById(id).getVisibility() == View.VISIBLE);
     }
 
+    /** The card starts with its answer hidden; Show answer reveals it and the two other buttons. */
+    static void revealAnswer(MainActivity activity) {
+        visible(activity, R.id.answer, false);
+        visible(activity, R.id.btn_know, false);
+        visible(activity, R.id.btn_not_know, false);
+        tap(activity.findViewById(R.id.btn_show_answer));
+        visible(activity, R.id.answer, true);
+        visible(activity, R.id.btn_know, true);
+        visible(activity, R.id.btn_not_know, true);
+        visible(activity, R.id.btn_show_answer, false);
+    }
+
     static void back(MainActivity activity) {
         activity.onBackPressed();
         idle();
@@ -149,13 +161,7 @@ public class StudyTest {
         tap(activity.findViewById(R.id.btn_cards));
         assertEquals("FlashCard 1 of 8", progress(activity));
         assertEquals("What is matter?", text(activity, R.id.question));
-        visible(activity, R.id.answer, false);
-        visible(activity, R.id.btn_know, false);
-        tap(activity.findViewById(R.id.btn_show_answer));
-        visible(activity, R.id.answer, true);
-        visible(activity, R.id.btn_know, true);
-        visible(activity, R.id.btn_not_know, true);
-        visible(activity, R.id.btn_show_answer, false);
+        revealAnswer(activity);
         assertEquals("Anything that has mass and occupies space.", text(activity, R.id.answer));
         tap(activity.findViewById(R.id.btn_know));
         assertEquals("FlashCard 2 of 8", progress(activity));
@@ -195,13 +201,7 @@ public class StudyTest {
         ImageView image = activity.findViewById(R.id.imageView);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertNotNull(shadowOf(image.getDrawable()));
-        visible(activity, R.id.answer, false);
-        visible(activity, R.id.btn_know, false);
-
-        tap(activity.findViewById(R.id.btn_show_answer));
-        visible(activity, R.id.answer, true);
-        visible(activity, R.id.btn_know, true);
-        visible(activity, R.id.btn_not_know, true);
+        revealAnswer(activity);
         tap(activity.findViewById(R.id.btn_not_know));
         assertEquals("FlashCard 1 of 4", progress(activity));
         tap(activity.findViewById(R.id.btn_know));
