@@ -242,7 +242,10 @@ public class HomeTest {
 
     @Test
     public void moreAppsListsEachAppWithItsIconAndOpensItsLink() {
-        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        MainActivity about = openAbout();
+        tap(about.findViewById(R.id.moreBtn));
+        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class,
+                shadowOf(about).getNextStartedActivity()).setup().get();
         assertEquals("More Apps", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         String[] names = activity.getResources().getStringArray(R.array.more_apps_names);

@@ -101,7 +101,11 @@ public class StudyTest {
 
     @Test
     public void readingLoadsTheTopicAndCountsIt() throws Exception {
-        WebViewActivity activity = read("Cells").get();
+        MainActivity home = home();
+        tap(home.findViewById(R.id.btn_notes));
+        tap(row((RecyclerView) home.findViewById(R.id.recyclerview), 2).itemView.findViewById(R.id.ll_text_item));
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         WebView web = activity.findViewById(R.id.webView);
         assertEquals("file:///android_asset/html/cells.html", shadowOf(web).getLastLoadedUrl());
         activity.getAssets().open("html/cells.html").close();
