@@ -35,7 +35,7 @@ class MoreAppsAdapter(@JvmField val context: Context, val items: List<String>, @
         var bitmap: Bitmap? = null
         try {
             val `is`: InputStream = assetManager.open(imagePath)
-            bitmap = BitmapFactory.decodeStream(`is`)
+            bitmap = `is`.use { BitmapFactory.decodeStream(it) }
 
         }catch (ex: IOException){
             ex.printStackTrace()

@@ -54,7 +54,7 @@ public final class FlashCardFragment extends BaseFragment {
     public ImageView imageView;
     /**
      * Position in questions, not a row id. It is restored from the "curr_exam_q" preference and is
-     * 0 when nothing was saved.
+     * 0 when nothing was saved or the saved one is past the loaded rows.
      */
     public int currentIndex;
     /**
@@ -168,6 +168,7 @@ public final class FlashCardFragment extends BaseFragment {
                                                                             InputStream open = assets.open("databases/" + imageName);
                                                                             Intrinsics.checkExpressionValueIsNotNull(open, "assetManager!!.open(\"databases/$fileName\")");
                                                                             bitmap = BitmapFactory.decodeStream(open);
+                                                                            open.close();
                                                                         } catch (IOException e2) {
                                                                             e2.printStackTrace();
                                                                         }
@@ -392,9 +393,11 @@ public final class FlashCardFragment extends BaseFragment {
                                         View findViewById9 = inflate.findViewById(R.id.imageView);
                                         Intrinsics.checkExpressionValueIsNotNull(findViewById9, "rootView.findViewById(R.id.imageView)");
                                         this.imageView = (ImageView) findViewById9;
-                                        // Restores the saved card. The saved position must be
-                                        // below totalCount; a position saved while a larger row
-                                        // set was loaded makes this call throw.
+                                        // Restores the saved card. A position saved while a larger
+                                        // row set was loaded starts again at the first card.
+                                        if (this.currentIndex >= this.totalCount) {
+                                            this.currentIndex = 0;
+                                        }
                                         showQuestion(this.currentIndex);
                                         Button button = this.showAnswerButton;
                                         if (button != null) {
@@ -447,6 +450,7 @@ public final class FlashCardFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.database.close();
     }
 
     @Override

@@ -277,8 +277,11 @@ public final class FlashcardFragment extends BaseFragment {
         pocketView = rootView.findViewById(R.id.btn_not_know);
         Intrinsics.checkExpressionValueIsNotNull(pocketView, "rootView.findViewById(R.id.btn_not_know)");
         notKnowButton = (Button)pocketView;
-        // All views must be bound before this call because showCard writes to each of them. The
-        // saved index must also be below cardCount, or cards.get throws.
+        // All views must be bound before this call because showCard writes to each of them. A saved
+        // index past the loaded cards starts again at the first card.
+        if (currentIndex >= cardCount) {
+            currentIndex = 0;
+        }
         showCard(currentIndex);
         pocketView = showAnswerButton;
         if (pocketView != null) {
@@ -408,5 +411,6 @@ public final class FlashcardFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        database.close();
     }
 }

@@ -230,5 +230,6 @@ public final class MainFragment extends BaseFragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    db.close();
   }
 }

@@ -35,7 +35,7 @@ public final class QuizStats {
     }
 
     public int getQuizScore() {
-        int score = this.prefs.getInt("quiz_score", 0);
+        int score = this.prefs.getInt("quiz_score_high", 0);
         return score;
     }
 

@@ -108,7 +108,7 @@ public class HomeTest {
     public void homeShowsTipsSummaryAndNotesProgress() {
         RuntimeEnvironment.getApplication().getSharedPreferences("quiz_prefs", Context.MODE_PRIVATE).edit()
                 .putInt("quiz_attempts", 3).putInt("complete_attempts", 2).putInt("quiz_passes", 1)
-                .putInt("quiz_score", 85).commit();
+                .putInt("quiz_score_high", 85).commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("share_pref", Context.MODE_PRIVATE).edit()
                 .putString("read_topics", "{\"topics\":[\"Matter\",\"Cells\"]}").commit();
         MainActivity activity = start();
@@ -170,7 +170,7 @@ public class HomeTest {
     public void statisticsShowTheSavedCounts() {
         RuntimeEnvironment.getApplication().getSharedPreferences("quiz_prefs", Context.MODE_PRIVATE).edit()
                 .putInt("quiz_attempts", 4).putInt("complete_attempts", 3).putInt("quiz_passes", 2)
-                .putInt("quiz_fails", 1).putInt("quiz_score", 70).putInt("quiz_score_low", 30).commit();
+                .putInt("quiz_fails", 1).putInt("quiz_score_high", 70).putInt("quiz_score_low", 30).commit();
         MainActivity activity = start();
         acceptNotice();
         tap(activity.findViewById(R.id.quiz_details_linear_layout));

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -186,5 +187,23 @@ public class QuizTest {
         assertEquals(50, stats().getInt("quiz_score", -1));
         assertEquals(1, stats().getInt("quiz_passes", -1));
         assertEquals(32, stats().getInt("quiz_score_low", -1));
+
+        answer(startQuiz(home, R.id.btn_quiz20), 20, 8);
+        assertEquals(40, stats().getInt("quiz_score", -1));
+        assertEquals("Best Score - 50%", text(start(), R.id.qCard_best));
+    }
+
+    @Test
+    public void aQuizEndsWithTheLastQuestionThatTheDatabaseHolds() {
+        MainActivity home = start();
+        acceptNotice();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                home.getDatabasePath(home.getString(R.string.database)).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("DELETE FROM Question WHERE id > 30");
+        db.close();
+        QuizActivity quiz = startQuiz(home, R.id.btn_quiz40);
+        answer(quiz, 30, 30);
+        assertTrue(quiz.isFinishing());
+        assertEquals(100, stats().getInt("quiz_score", -1));
     }
 }

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.flashcard.FlashcardFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -173,7 +175,9 @@ public class StudyTest {
         tap(activity.findViewById(R.id.btn_not_know));
         assertEquals("FlashCard 3 of 8", progress(activity));
 
+        FlashcardFragment cards = (FlashcardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         back(activity);
+        assertFalse(cards.database.isOpen());
         tap(activity.findViewById(R.id.btn_cards));
         assertEquals("FlashCard 3 of 8", progress(activity));
 
@@ -187,14 +191,30 @@ public class StudyTest {
     }
 
     @Test
-    public void paidUsersGetEveryCardAndQuestion() {
+    public void paidUsersGetEveryCardAndQuestionAndALapseStartsTheSmallerSetsAgain() {
         prefs().edit().putString("paid", "yes").commit();
         MainActivity activity = home();
         tap(activity.findViewById(R.id.btn_cards));
         assertEquals("FlashCard 1 of 10", progress(activity));
+        for (int i = 1; i < 10; i++) {
+            tap(activity.findViewById(R.id.btn_know));
+        }
+        assertEquals("FlashCard 102 of 10", progress(activity));
         back(activity);
         tap(activity.findViewById(R.id.btn_dict));
         assertEquals("FlashCard 1 of 5", progress(activity));
+        for (int i = 1; i < 5; i++) {
+            tap(activity.findViewById(R.id.btn_know));
+        }
+        assertEquals("FlashCard 30 of 5", progress(activity));
+        back(activity);
+
+        prefs().edit().remove("paid").commit();
+        tap(activity.findViewById(R.id.btn_cards));
+        assertEquals("FlashCard 1 of 8", progress(activity));
+        back(activity);
+        tap(activity.findViewById(R.id.btn_dict));
+        assertEquals("FlashCard 1 of 4", progress(activity));
     }
 
     @Test

@@ -90,7 +90,7 @@ public final class QuizActivity extends AppCompatActivity {
     // Tracks the answers given in this quiz
     public Quiz scoreTracker = new Quiz();
 
-    // The length of each quiz, read from the calling activity.
+    // The length of each quiz, read from the calling activity and cut to the questions loaded.
     public int quizCount = 10;
 
     public AppPrefs userPrefs;
@@ -276,6 +276,7 @@ public final class QuizActivity extends AppCompatActivity {
         }
         // Replaces the initial empty list; an empty result makes showQuestion throw on get(0).
         questions = arrayList;
+        quizCount = arrayList.size();
         findViewById = findViewById(R.id.question);
         question = (TextView) findViewById;
         findViewById = findViewById(R.id.imageView);
@@ -374,7 +375,7 @@ public final class QuizActivity extends AppCompatActivity {
                         if (finalScore > currentScore) {
                             QuizStats bestPrefs = quizPrefs;
                             SharedPreferences.Editor bestEditor = bestPrefs.prefs.edit();
-                            bestEditor.putInt("quiz_score", finalScore);
+                            bestEditor.putInt("quiz_score_high", finalScore);
                             bestEditor.apply();
                             FirebaseAnalytics analytics = bestPrefs.analytics;
                             analytics.setUserProperty("BEST_SCORE", String.valueOf(finalScore));
@@ -422,6 +423,12 @@ public final class QuizActivity extends AppCompatActivity {
             }
         };
         nextButton.setOnClickListener(onClickListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        db.close();
     }
 
     // Shows the current question with its answers and updates the progress display
