@@ -1,7 +1,7 @@
 package app.adapter;
 
 import soltelin.waecintersci.R;
-import app.model.Question2;
+import app.model.AnsweredQuestion;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,9 +19,9 @@ import java.util.List;
  * Shows each answered question with a mark, the given answer and the correct one.
  */
 public final class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdapter.QuizResultHolder> {
-    public List<Question2> resultItems;
+    public List<AnsweredQuestion> resultItems;
 
-    public QuizResultAdapter(Context context, List<Question2> resultItems) {
+    public QuizResultAdapter(Context context, List<AnsweredQuestion> resultItems) {
         this.resultItems = resultItems;
     }
 

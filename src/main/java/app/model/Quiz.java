@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 public final class Quiz {
-    public List<Question2> questions = (List) EmptyList.INSTANCE;
+    public List<AnsweredQuestion> questions = (List) EmptyList.INSTANCE;
 
     public int correctCount;
 
@@ -13,7 +13,7 @@ public final class Quiz {
      * correctCount stays in step with questions only while questions change solely through this
      * method.
      */
-    public final void addQuestion(final Question2 ques) {
+    public final void addQuestion(final AnsweredQuestion ques) {
         // Builds a new list with the question added.
         this.questions = kotlin.collections.CollectionsKt.plus(this.questions, ques);
         if (ques.correct) {

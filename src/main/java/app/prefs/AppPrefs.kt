@@ -5,7 +5,7 @@ import soltelin.waecintersci.R
 import android.content.Context
 import android.content.SharedPreferences
 
-import app.model.TopicList as TopicsItem
+import app.model.TopicList
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -15,14 +15,14 @@ class AppPrefs(private val context: Context) {
     @JvmField val prefs: SharedPreferences = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE)
     var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
-    fun getTopics(): TopicsItem {
-        // "No Topics" marks that nothing was saved, and an empty TopicsItem is returned then.
+    fun getTopics(): TopicList {
+        // "No Topics" marks that nothing was saved, and an empty TopicList is returned then.
         val topicReadJson = prefs.getString("read_topics", "No Topics").toString()
-        val topics: TopicsItem
+        val topics: TopicList
         if (topicReadJson == "No Topics") {
-            topics = TopicsItem()
+            topics = TopicList()
         } else {
-            topics = GsonBuilder().create().fromJson(topicReadJson, TopicsItem::class.java)
+            topics = GsonBuilder().create().fromJson(topicReadJson, TopicList::class.java)
         }
         return topics
     }

@@ -30,7 +30,7 @@ import androidx.room.util.DBUtil;
 import app.dao.ModelHolder;
 import app.dialogs.EmptyDialogListener;
 import app.dialogs.QuizFinishListener;
-import app.model.Question2;
+import app.model.AnsweredQuestion;
 import app.model.Question;
 import app.model.Quiz;
 import app.prefs.AppPrefs;
@@ -332,15 +332,15 @@ public final class QuizActivity extends AppCompatActivity {
                             || (selectedId == answerThree.getId() && "c".equals(correctLetter))
                             || (selectedId == answerFour.getId() && "d".equals(correctLetter));
                     Quiz quiz;
-                    Question2 answeredQuestion;
+                    AnsweredQuestion answeredQuestion;
                     if (correct) {
                         quiz = scoreTracker;
-                        answeredQuestion = new Question2(questions.get(currentIndex).id, questions.get(currentIndex).question,
+                        answeredQuestion = new AnsweredQuestion(questions.get(currentIndex).id, questions.get(currentIndex).question,
                                 QuizActivity.getAnswerText(QuizActivity.this, checkedRadioButtonId),
                                 questions.get(currentIndex).getCorrectText(), true);
                     } else {
                         quiz = scoreTracker;
-                        answeredQuestion = new Question2(questions.get(currentIndex).id, questions.get(currentIndex).question,
+                        answeredQuestion = new AnsweredQuestion(questions.get(currentIndex).id, questions.get(currentIndex).question,
                                 QuizActivity.getAnswerText(QuizActivity.this, checkedRadioButtonId),
                                 questions.get(currentIndex).getCorrectText(), false);
                     }

@@ -3,7 +3,7 @@ package soltelin.waecintersci.activities
 import soltelin.waecintersci.R
 
 import app.adapter.QuizResultAdapter
-import app.model.Quiz as ScoreItem
+import app.model.Quiz
 import app.prefs.AppPrefs
 import app.prefs.QuizStats
 
@@ -44,16 +44,16 @@ class ResultsAnalysisActivity : AppCompatActivity() {
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
         resultStore = QuizStats(this)
-        // Expects a ScoreItem saved as JSON under quiz_result before this screen opens. A missing
+        // Expects a Quiz saved as JSON under quiz_result before this screen opens. A missing
         // key becomes the text "null" here, not a Kotlin null.
         val quizjson = "${resultStore.prefs.getString("quiz_result", null)}"
         val builder = GsonBuilder()
         val gson = builder.create()
-        val result = gson.fromJson(quizjson, ScoreItem::class.java)
+        val result = gson.fromJson(quizjson, Quiz::class.java)
         val questions = result.questions
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        // Rows are shown in the order they appear in the saved ScoreItem.
+        // Rows are shown in the order they appear in the saved Quiz.
         recyclerView.adapter = QuizResultAdapter(recyclerView.context, questions)
     }
 }

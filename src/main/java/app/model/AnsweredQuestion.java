@@ -3,7 +3,7 @@ package app.model;
 /**
  * Immutable answered question. Quiz counts it toward correctCount only when correct is true.
  */
-public final class Question2 {
+public final class AnsweredQuestion {
     public final int number;
 
     public final String question;
@@ -15,7 +15,7 @@ public final class Question2 {
     public final boolean correct;
 
 
-    public Question2(final int number,
+    public AnsweredQuestion(final int number,
                      final String question,
                      final String suggestedAns,
                      final String answer,
