@@ -23,26 +23,25 @@ public final class QuizNavListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        // Visibility 0 is VISIBLE and 8 is GONE. The answer and both rating buttons appear, and
-        // the show-answer button disappears.
+        // The answer and both rating buttons appear, and the show-answer button disappears.
         if (kind == 0) {
             TextView textView = ((FlashcardFragment) this.owner).answerText;
             String str = "answer";
             // Views are checked in order, and the first null one is named in the failure. Views
             // changed before it stay changed.
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 Button button = ((FlashcardFragment) this.owner).knowButton;
                 String str2 = "btnKnow";
                 if (button != null) {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     Button button2 = ((FlashcardFragment) this.owner).notKnowButton;
                     String str3 = "btnNotKnow";
                     if (button2 != null) {
-                        button2.setVisibility(0);
+                        button2.setVisibility(View.VISIBLE);
                         Button button3 = ((FlashcardFragment) this.owner).showAnswerButton;
                         if (button3 != null) {
-                            button3.setVisibility(8);
+                            button3.setVisibility(View.GONE);
                             return;
                         }
                         str = "btnAnswer";

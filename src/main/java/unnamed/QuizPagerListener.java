@@ -32,23 +32,23 @@ public final class QuizPagerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        // Shows the answer and both navigation buttons (0), and hides show-answer (8).
+        // Shows the answer and both navigation buttons, and hides show-answer.
         if (kind == 0) {
             TextView textView = ((FlashCardFragment) this.owner).answerTv;
             String str = "answer";
             // The first null view is named in the failure, and views changed before it stay
             // changed.
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 Button button = ((FlashCardFragment) this.owner).nextButton;
                 if (button != null) {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     Button button2 = ((FlashCardFragment) this.owner).prevButton;
                     if (button2 != null) {
-                        button2.setVisibility(0);
+                        button2.setVisibility(View.VISIBLE);
                         Button button3 = ((FlashCardFragment) this.owner).showAnswerButton;
                         if (button3 != null) {
-                            button3.setVisibility(8);
+                            button3.setVisibility(View.GONE);
                             return;
                         }
                         str = "btnAnswer";

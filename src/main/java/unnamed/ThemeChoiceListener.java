@@ -37,9 +37,8 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             // restart prompt still opens.
             if (context != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context, "it1");
-                // Mode 0 is MODE_PRIVATE. Anything that reads the theme must open this same file
-                // name and use the same key.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", 0);
+                // Anything that reads the theme must open this same file name and use the same key.
+                SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE);
                 Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPreferences(\"share_pref\", 0)");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
                 Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(context)");
@@ -58,7 +57,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             Context context2 = ((AboutFragment) this.owner).getContext();
             if (context2 != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context2, "it1");
-                SharedPreferences sharedPreferences2 = context2.getSharedPreferences("share_pref", 0);
+                SharedPreferences sharedPreferences2 = context2.getSharedPreferences("share_pref", Context.MODE_PRIVATE);
                 Intrinsics.checkExpressionValueIsNotNull(sharedPreferences2, "context.getSharedPreferences(\"share_pref\", 0)");
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context2);
                 Intrinsics.checkExpressionValueIsNotNull(instance2, "FirebaseAnalytics.getInstance(context)");

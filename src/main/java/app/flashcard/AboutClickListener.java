@@ -6,6 +6,7 @@ import soltelin.waecintersci.activities.MoreAppsActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public final class AboutClickListener implements View.OnClickListener
         // NullPointerException below.
         Dialog dialog = f.getContext() != null ? new Dialog(f.getContext()) : null;
         // Feature requests must come before setContentView, or the platform rejects them.
-        if (dialog != null) dialog.requestWindowFeature(1);
+        if (dialog != null) dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         if (dialog != null) dialog.setContentView(R.layout.two_button_dialog);
         if (dialog != null) dialog.setCancelable(true);

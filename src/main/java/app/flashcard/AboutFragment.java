@@ -45,7 +45,7 @@ public final class AboutFragment extends BaseFragment
     Button aboutBtn = rootView.findViewById(R.id.abtBtn);
     Button moreBtn = rootView.findViewById(R.id.moreBtn);
 
-    ver_tv.setText("version 8 build " +  3  + "." + 3 + ".b");
+    ver_tv.setText("version 8 build 3.3.b");
 
     // The numbers 0, 1 and 2 select the branch in AboutClickListener.onClick; keep them in step
     // with its switch.

@@ -315,15 +315,15 @@ public final class FlashcardFragment extends BaseFragment {
         TextView pocket = answerText;
         Button pocket2;
         if(pocket != null){
-            // 8 is View.GONE. This hides the answer and both grading buttons, leaving only the
-            // show-answer button visible.
-            pocket.setVisibility(8);
+            // This hides the answer and both grading buttons, leaving only the show-answer button
+            // visible.
+            pocket.setVisibility(View.GONE);
             pocket2 = knowButton;
             if(pocket2 != null){
-                pocket2.setVisibility(8);
+                pocket2.setVisibility(View.GONE);
                 pocket2 = notKnowButton;
                 if(pocket2 != null){
-                    pocket2.setVisibility(8);
+                    pocket2.setVisibility(View.GONE);
                     pocket2 = showAnswerButton;
                     if(pocket2 != null){
                         pocket2.setVisibility(View.VISIBLE);

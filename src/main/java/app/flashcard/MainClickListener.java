@@ -4,6 +4,7 @@ import soltelin.waecintersci.R;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
@@ -42,7 +43,7 @@ public final class MainClickListener implements View.OnClickListener
         if (dialog == null) throw new NullPointerException();
 
         // Must come before setContentView, or the platform rejects the request.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog.setContentView(R.layout.quiz_menu_dialog);
         dialog.setCancelable(true);

@@ -149,7 +149,7 @@ public final class MainFragment extends BaseFragment
 
     Context context = getContext();
     LinearLayoutManager manager = new LinearLayoutManager(context);
-    manager.setOrientation(0 );
+    manager.setOrientation(LinearLayoutManager.HORIZONTAL);
     recyclerView.setLayoutManager(manager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setAdapter(adapter);

@@ -8,6 +8,7 @@ import app.prefs.AppPrefs
 import android.os.Bundle
 import android.widget.TextView
 
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -28,7 +29,7 @@ class MoreAppsActivity : AppCompatActivity() {
         val title = toolbar.findViewById<TextView>(R.id.toolbar_title)
         title.text = "More Apps"
         title.setTextColor(ContextCompat.getColor(this, R.color.white))
-        supportActionBar!!.setDisplayOptions(16)
+        supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         // Names and links are two arrays in the same order: a name's link is at its index.
         val names = resources.getStringArray(R.array.more_apps_names).asList()
         val links = resources.getStringArray(R.array.more_apps_links).asList()

@@ -167,9 +167,9 @@ public final class QuizActivity extends AppCompatActivity {
         textView.setText("Practice Quiz");
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         ActionBar action = getSupportActionBar();
-        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM; setting it alone clears the other flags, so the
-        // default title is not drawn next to toolbar_title.
-        action.setDisplayOptions(16);
+        // Setting DISPLAY_SHOW_CUSTOM alone clears the other flags, so the default title is not
+        // drawn next to toolbar_title.
+        action.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         MobileAds.initialize(this, NoOpCallback.instance);
         findViewById = findViewById(R.id.adView);
         AdView adContainer = (AdView) findViewById;

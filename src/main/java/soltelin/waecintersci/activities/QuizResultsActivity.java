@@ -55,7 +55,7 @@ public final class QuizResultsActivity extends AppCompatActivity {
         toolbarTitle.setText("Quiz Results");
         toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayOptions(16);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         quizPrefs = new QuizStats(this);
         CircleView localCircleView1 = findViewById(R.id.pass);
         CircleView localCircleView2 = findViewById(R.id.fail);

@@ -10,6 +10,7 @@ import app.prefs.QuizStats
 import android.os.Bundle
 import android.widget.TextView
 
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -38,7 +39,7 @@ class ResultsAnalysisActivity : AppCompatActivity() {
         val title = toolbar.findViewById<TextView>(R.id.toolbar_title)
         title.text = "Quiz Analysis"
         title.setTextColor(ContextCompat.getColor(this, R.color.white))
-        supportActionBar!!.setDisplayOptions(16)
+        supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         MobileAds.initialize(this, NoOpListener())
         val mAdView = findViewById<AdView>(R.id.adView)
         val adRequest = AdRequest.Builder().build()
