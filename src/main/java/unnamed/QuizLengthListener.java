@@ -36,7 +36,7 @@ public final class QuizLengthListener implements View.OnClickListener {
             // under that same key.
             intent.putExtra(context != null ? context.getString(R.string.quiz_number) : null, 20);
             Context context2 = ((MainFragment) this.owner).getContext();
-            // If k() yields null no activity starts, but the dialog still closes.
+            // If getContext() yields null no activity starts, but the dialog still closes.
             if (context2 != null) {
                 context2.startActivity(intent);
             }

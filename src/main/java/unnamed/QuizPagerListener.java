@@ -103,7 +103,7 @@ public final class QuizPagerListener implements View.OnClickListener {
                     builder.show();
                     return;
                 }
-                // Reached only when k() yielded null, so no builder was made.
+                // Reached only when getContext() yielded null, so no builder was made.
                 Intrinsics.throwNpe();
                 throw null;
             }

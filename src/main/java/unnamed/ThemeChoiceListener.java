@@ -33,8 +33,8 @@ public final class ThemeChoiceListener implements View.OnClickListener {
         int kind = this.kind;
         if (kind == 0) {
             Context context = ((AboutFragment) this.owner).getContext();
-            // If k() yields null the choice is not saved, yet the dialog still closes and the
-            // restart prompt still opens.
+            // If getContext() yields null the choice is not saved, yet the dialog still closes and
+            // the restart prompt still opens.
             if (context != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context, "it1");
                 // Anything that reads the theme must open this same file name and use the same key.

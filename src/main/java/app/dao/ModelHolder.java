@@ -3,7 +3,7 @@ package app.dao;
 import androidx.room.RoomDatabase;
 
 /**
- * Holds one f_2 instance; the reference cannot change after construction.
+ * Holds one RoomDatabase instance; the reference cannot change after construction.
  */
 public final class ModelHolder {
 

@@ -19,7 +19,7 @@ public final class QuizFinishListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ComponentActivity activity = quizActivity;
-        // Runs g_4.a() on the activity first, then closes the quiz screen.
+        // Runs the back dispatcher on the activity first, then closes the quiz screen.
         activity.getOnBackPressedDispatcher().onBackPressed();
         quizActivity.finish();
     }

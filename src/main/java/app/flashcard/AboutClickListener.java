@@ -31,7 +31,7 @@ public final class AboutClickListener implements View.OnClickListener
       case 0:
         Fragment f = (AboutFragment)owner;
         int index = AboutFragment.DEFAULT_INDEX;
-        // The dialog exists only when k() is non-null; a null result reaches the
+        // The dialog exists only when getContext() is non-null; a null result reaches the
         // NullPointerException below.
         Dialog dialog = f.getContext() != null ? new Dialog(f.getContext()) : null;
         // Feature requests must come before setContentView, or the platform rejects them.

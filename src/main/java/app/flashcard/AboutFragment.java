@@ -35,7 +35,7 @@ public final class AboutFragment extends BaseFragment
       throw new IllegalArgumentException("inflater");
     }
     View rootView = inflater.inflate(R.layout.fragment_about, container, false);
-    // A null k() ends creation with NullPointerException before any view is wired.
+    // A null getContext() ends creation with NullPointerException before any view is wired.
     AppPrefs prefs = getContext() != null ? new AppPrefs(getContext()) : null;
     if (prefs == null) throw new NullPointerException();
     userPrefs = prefs;
@@ -63,7 +63,7 @@ public final class AboutFragment extends BaseFragment
 
   /**
    * Static so listeners can call it with the fragment. Throws IllegalArgumentException if
-   * userPrefs was never set, and NullPointerException if k() is null.
+   * userPrefs was never set, and NullPointerException if getContext() is null.
    */
   public static final void showThemeRestartDialog(AboutFragment instance) {
     AlertDialog.Builder builder;

@@ -6,7 +6,8 @@ public abstract class BaseFragment extends Fragment
 {
 
   /**
-   * Sets D, then runs onStopHook. Overrides must call super, or the hook never runs.
+   * Calls super.onDestroyView(), then runs onStopHook. Overrides must call super, or the hook never
+   * runs.
    */
   @Override
   public void onDestroyView() {

@@ -241,7 +241,7 @@ public final class FlashCardFragment extends BaseFragment {
      * Builds the card screen in a fixed order: start ads, restore the saved position, open the
      * database, load the questions this user may see, bind the views, show the current card, then
      * wire the buttons. showQuestion needs the list and every view already set, so those steps
-     * come first. A null inflater or a null k() result ends in a throw.
+     * come first. A null inflater or a null getContext() result ends in a throw.
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -304,7 +304,7 @@ public final class FlashCardFragment extends BaseFragment {
                                     }
                                 } finally {
                                     // Runs in finally, so the cursor is released even if reading a
-                                    // row throws; query.g() runs on the same path.
+                                    // row throws; query.release() runs on the same path.
                                     cursor.close();
                                     query.release();
                                 }
@@ -359,8 +359,8 @@ public final class FlashCardFragment extends BaseFragment {
                         RoundCornerProgressBar progressView = this.progressBar;
                         if (progressView != null) {
                             Context context3 = getContext();
-                            // Colours are resolved through k(); a null result ends in a throw
-                            // before any text view is bound.
+                            // Colours are resolved through getContext(); a null result ends in a
+                            // throw before any text view is bound.
                             Integer num = context3 != null ? Integer.valueOf(ContextCompat.getColor(context3, R.color.colorAccent)) : null;
                             if (num != null) {
                                 progressView.setProgressColor(num.intValue());

@@ -38,8 +38,8 @@ import java.util.ArrayList;
 
 /**
  * Home screen with ads, five random flash cards, quiz statistics and notes progress. Creation
- * throws NullPointerException whenever k() is null, because prefs, stats and the database all need
- * it.
+ * throws NullPointerException whenever getContext() is null, because prefs, stats and the database
+ * all need it.
  */
 public final class MainFragment extends BaseFragment
 {
@@ -215,7 +215,7 @@ public final class MainFragment extends BaseFragment
 
     progressbar.setProgress(totalCompleted);
 
-    // A null k() throws here, before the bar gets its colours.
+    // A null getContext() throws here, before the bar gets its colours.
     Integer accentColor = getContext() != null ? ContextCompat.getColor(getContext(), R.color.colorAccent) : null;
     if (accentColor == null) throw new NullPointerException();
     progressbar.setProgressColor(accentColor);

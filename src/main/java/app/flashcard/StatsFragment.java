@@ -21,7 +21,7 @@ public final class StatsFragment extends BaseFragment {
 
     /**
      * Each value is read once, when the view is created, and does not refresh while the view stays
-     * open. A null inflater or a null k() result ends in a throw.
+     * open. A null inflater or a null getContext() result ends in a throw.
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
