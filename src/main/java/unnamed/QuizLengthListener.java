@@ -42,27 +42,27 @@ public final class QuizLengthListener implements View.OnClickListener {
             }
             ((Dialog) this.dialog).dismiss();
         } else if (kind == 1) {
-            Intent intent2 = new Intent(((MainFragment) this.owner).getContext(), QuizActivity.class);
+            Intent intent = new Intent(((MainFragment) this.owner).getContext(), QuizActivity.class);
             Context context3 = ((MainFragment) this.owner).getContext();
             if (context3 != null) {
                 str = context3.getString(R.string.quiz_number);
             }
-            intent2.putExtra(str, 40);
+            intent.putExtra(str, 40);
             Context context4 = ((MainFragment) this.owner).getContext();
             if (context4 != null) {
-                context4.startActivity(intent2);
+                context4.startActivity(intent);
             }
             ((Dialog) this.dialog).dismiss();
         } else if (kind == 2) {
-            Intent intent3 = new Intent(((MainFragment) this.owner).getContext(), QuizActivity.class);
+            Intent intent = new Intent(((MainFragment) this.owner).getContext(), QuizActivity.class);
             Context context5 = ((MainFragment) this.owner).getContext();
             if (context5 != null) {
                 str = context5.getString(R.string.quiz_number);
             }
-            intent3.putExtra(str, 50);
+            intent.putExtra(str, 50);
             Context context6 = ((MainFragment) this.owner).getContext();
             if (context6 != null) {
-                context6.startActivity(intent3);
+                context6.startActivity(intent);
             }
             ((Dialog) this.dialog).dismiss();
         } else {

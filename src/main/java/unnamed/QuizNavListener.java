@@ -25,59 +25,59 @@ public final class QuizNavListener implements View.OnClickListener {
         int kind = this.kind;
         // The answer and both rating buttons appear, and the show-answer button disappears.
         if (kind == 0) {
-            TextView textView = ((FlashcardFragment) this.owner).answerText;
-            String str = "answer";
+            TextView answerView = ((FlashcardFragment) this.owner).answerText;
+            String missingView = "answer";
             // Views are checked in order, and the first null one is named in the failure. Views
             // changed before it stay changed.
-            if (textView != null) {
-                textView.setVisibility(View.VISIBLE);
-                Button button = ((FlashcardFragment) this.owner).knowButton;
-                String str2 = "btnKnow";
-                if (button != null) {
-                    button.setVisibility(View.VISIBLE);
-                    Button button2 = ((FlashcardFragment) this.owner).notKnowButton;
-                    String str3 = "btnNotKnow";
-                    if (button2 != null) {
-                        button2.setVisibility(View.VISIBLE);
-                        Button button3 = ((FlashcardFragment) this.owner).showAnswerButton;
-                        if (button3 != null) {
-                            button3.setVisibility(View.GONE);
+            if (answerView != null) {
+                answerView.setVisibility(View.VISIBLE);
+                Button knowButton = ((FlashcardFragment) this.owner).knowButton;
+                String knowButtonName = "btnKnow";
+                if (knowButton != null) {
+                    knowButton.setVisibility(View.VISIBLE);
+                    Button notKnowButton = ((FlashcardFragment) this.owner).notKnowButton;
+                    String notKnowButtonName = "btnNotKnow";
+                    if (notKnowButton != null) {
+                        notKnowButton.setVisibility(View.VISIBLE);
+                        Button showAnswerButton = ((FlashcardFragment) this.owner).showAnswerButton;
+                        if (showAnswerButton != null) {
+                            showAnswerButton.setVisibility(View.GONE);
                             return;
                         }
-                        str = "btnAnswer";
-                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                        missingView = "btnAnswer";
+                        Intrinsics.throwUninitializedPropertyAccessException(missingView);
                         throw null;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException(str3);
+                    Intrinsics.throwUninitializedPropertyAccessException(notKnowButtonName);
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException(str2);
+                Intrinsics.throwUninitializedPropertyAccessException(knowButtonName);
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException(str);
+            Intrinsics.throwUninitializedPropertyAccessException(missingView);
             throw null;
         } else if (kind == 1) {
             FlashcardFragment flashcardFragment = (FlashcardFragment) this.owner;
-            int i2 = flashcardFragment.currentIndex;
+            int index = flashcardFragment.currentIndex;
             // Moves forward only while a next card exists. With cardCount 10, index 9 opens the
             // last-question dialog instead. A cardCount of 0 always opens the dialog.
-            if (i2 < flashcardFragment.cardCount - 1) {
-                int i3 = i2 + 1;
-                flashcardFragment.currentIndex = i3;
-                flashcardFragment.showCard(i3);
+            if (index < flashcardFragment.cardCount - 1) {
+                int next = index + 1;
+                flashcardFragment.currentIndex = next;
+                flashcardFragment.showCard(next);
                 return;
             }
             FlashcardFragment.showLastQuestionDialog(flashcardFragment);
         } else if (kind == 2) {
-            FlashcardFragment flashcardFragment2 = (FlashcardFragment) this.owner;
-            int i4 = flashcardFragment2.currentIndex;
-            if (i4 < flashcardFragment2.cardCount - 1) {
-                int i5 = i4 + 1;
-                flashcardFragment2.currentIndex = i5;
-                flashcardFragment2.showCard(i5);
+            FlashcardFragment flashcardFragment = (FlashcardFragment) this.owner;
+            int index = flashcardFragment.currentIndex;
+            if (index < flashcardFragment.cardCount - 1) {
+                int next = index + 1;
+                flashcardFragment.currentIndex = next;
+                flashcardFragment.showCard(next);
                 return;
             }
-            FlashcardFragment.showLastQuestionDialog(flashcardFragment2);
+            FlashcardFragment.showLastQuestionDialog(flashcardFragment);
         } else {
             // Any other kind ends in a NullPointerException.
             throw null;

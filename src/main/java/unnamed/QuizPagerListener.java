@@ -34,44 +34,44 @@ public final class QuizPagerListener implements View.OnClickListener {
         int kind = this.kind;
         // Shows the answer and both navigation buttons, and hides show-answer.
         if (kind == 0) {
-            TextView textView = ((FlashCardFragment) this.owner).answerTv;
-            String str = "answer";
+            TextView answerView = ((FlashCardFragment) this.owner).answerTv;
+            String missingView = "answer";
             // The first null view is named in the failure, and views changed before it stay
             // changed.
-            if (textView != null) {
-                textView.setVisibility(View.VISIBLE);
-                Button button = ((FlashCardFragment) this.owner).nextButton;
-                if (button != null) {
-                    button.setVisibility(View.VISIBLE);
-                    Button button2 = ((FlashCardFragment) this.owner).prevButton;
-                    if (button2 != null) {
-                        button2.setVisibility(View.VISIBLE);
-                        Button button3 = ((FlashCardFragment) this.owner).showAnswerButton;
-                        if (button3 != null) {
-                            button3.setVisibility(View.GONE);
+            if (answerView != null) {
+                answerView.setVisibility(View.VISIBLE);
+                Button nextButton = ((FlashCardFragment) this.owner).nextButton;
+                if (nextButton != null) {
+                    nextButton.setVisibility(View.VISIBLE);
+                    Button prevButton = ((FlashCardFragment) this.owner).prevButton;
+                    if (prevButton != null) {
+                        prevButton.setVisibility(View.VISIBLE);
+                        Button showAnswerButton = ((FlashCardFragment) this.owner).showAnswerButton;
+                        if (showAnswerButton != null) {
+                            showAnswerButton.setVisibility(View.GONE);
                             return;
                         }
-                        str = "btnAnswer";
+                        missingView = "btnAnswer";
                     } else {
-                        str = "btnPrev";
+                        missingView = "btnPrev";
                     }
                 } else {
-                    str = "btnNext";
+                    missingView = "btnNext";
                 }
-                Intrinsics.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(missingView);
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException(str);
+            Intrinsics.throwUninitializedPropertyAccessException(missingView);
             throw null;
         } else if (kind == 1) {
             FlashCardFragment flashCardFragment = (FlashCardFragment) this.owner;
-            int i2 = flashCardFragment.currentIndex;
+            int index = flashCardFragment.currentIndex;
             // Moves forward only while index < totalCount - 1. With 20 questions, a click at index
             // 19 opens the end dialog instead.
-            if (i2 < flashCardFragment.totalCount - 1) {
-                int i3 = i2 + 1;
-                flashCardFragment.currentIndex = i3;
-                flashCardFragment.showQuestion(i3);
+            if (index < flashCardFragment.totalCount - 1) {
+                int next = index + 1;
+                flashCardFragment.currentIndex = next;
+                flashCardFragment.showQuestion(next);
                 return;
             }
             // userPrefs must be set once the last question is reached. A null value fails under
@@ -128,14 +128,14 @@ public final class QuizPagerListener implements View.OnClickListener {
             Intrinsics.throwNpe();
             throw null;
         } else if (kind == 2) {
-            FlashCardFragment flashCardFragment2 = (FlashCardFragment) this.owner;
-            int i4 = flashCardFragment2.currentIndex;
+            FlashCardFragment flashCardFragment = (FlashCardFragment) this.owner;
+            int index = flashCardFragment.currentIndex;
             // Going back stops at index 0. On the first question the click does nothing and no
             // dialog appears.
-            if (i4 > 0) {
-                int i5 = i4 - 1;
-                flashCardFragment2.currentIndex = i5;
-                flashCardFragment2.showQuestion(i5);
+            if (index > 0) {
+                int previous = index - 1;
+                flashCardFragment.currentIndex = previous;
+                flashCardFragment.showQuestion(previous);
             }
         } else {
             // Any other kind ends in a NullPointerException.

@@ -40,8 +40,8 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 // Anything that reads the theme must open this same file name and use the same key.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE);
                 Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPreferences(\"share_pref\", 0)");
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-                Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(context)");
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+                Intrinsics.checkExpressionValueIsNotNull(analytics, "FirebaseAnalytics.getInstance(context)");
                 String theme = ((AboutFragment) this.owner).getString(R.string.theme_dark);
                 Intrinsics.checkExpressionValueIsNotNull(theme, "getString(R.string.theme_dark)");
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -54,18 +54,18 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             ((Dialog) this.dialog).dismiss();
             AboutFragment.showThemeRestartDialog((AboutFragment) this.owner);
         } else if (kind == 1) {
-            Context context2 = ((AboutFragment) this.owner).getContext();
-            if (context2 != null) {
-                Intrinsics.checkExpressionValueIsNotNull(context2, "it1");
-                SharedPreferences sharedPreferences2 = context2.getSharedPreferences("share_pref", Context.MODE_PRIVATE);
-                Intrinsics.checkExpressionValueIsNotNull(sharedPreferences2, "context.getSharedPreferences(\"share_pref\", 0)");
-                FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context2);
-                Intrinsics.checkExpressionValueIsNotNull(instance2, "FirebaseAnalytics.getInstance(context)");
-                String theme2 = ((AboutFragment) this.owner).getString(R.string.theme_light);
-                Intrinsics.checkExpressionValueIsNotNull(theme2, "getString(R.string.theme_light)");
-                SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-                editor2.putString("theme", theme2);
-                editor2.apply();
+            Context context = ((AboutFragment) this.owner).getContext();
+            if (context != null) {
+                Intrinsics.checkExpressionValueIsNotNull(context, "it1");
+                SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE);
+                Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPreferences(\"share_pref\", 0)");
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+                Intrinsics.checkExpressionValueIsNotNull(analytics, "FirebaseAnalytics.getInstance(context)");
+                String theme = ((AboutFragment) this.owner).getString(R.string.theme_light);
+                Intrinsics.checkExpressionValueIsNotNull(theme, "getString(R.string.theme_light)");
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString("theme", theme);
+                editor.apply();
             }
             ((Dialog) this.dialog).dismiss();
             AboutFragment.showThemeRestartDialog((AboutFragment) this.owner);

@@ -41,25 +41,25 @@ public final class AboutClickListener implements View.OnClickListener
         if (dialog != null) dialog.setCancelable(true);
 
         if  (dialog == null) throw new NullPointerException();
-        View dialogTittle = dialog.findViewById(R.id.title);
-        TextView tv_title = (TextView) dialogTittle;
+        View dialogTitle = dialog.findViewById(R.id.title);
+        TextView tv_title = (TextView) dialogTitle;
 
         View dialogInfo = dialog.findViewById(R.id.info);
         TextView tv_info = (TextView) dialogInfo;
 
         View btnPositive = dialog.findViewById(R.id.btn_ok);
-        Button btn_position = (Button) btnPositive;
+        Button btn_positive = (Button) btnPositive;
 
         View btnNegative = dialog.findViewById(R.id.btn_cancel);
         Button btn_negative = (Button) btnNegative;
 
         tv_title.setText("Set theme");
         tv_info.setText("Select theme to use");
-        btn_position.setText("Dark");
+        btn_positive.setText("Dark");
         btn_negative.setText("Light");
 
         // Dark is choice 0 and Light is choice 1; the dialog goes along with each choice.
-        btn_position.setOnClickListener(new ThemeChoiceListener(0,f,dialog));
+        btn_positive.setOnClickListener(new ThemeChoiceListener(0,f,dialog));
         btn_negative.setOnClickListener(new ThemeChoiceListener(1,f,dialog));
 
         dialog.show();

@@ -169,8 +169,8 @@ public final class FlashCardFragment extends BaseFragment {
                                                                             Intrinsics.checkExpressionValueIsNotNull(open, "assetManager!!.open(\"databases/$fileName\")");
                                                                             bitmap = BitmapFactory.decodeStream(open);
                                                                             open.close();
-                                                                        } catch (IOException e2) {
-                                                                            e2.printStackTrace();
+                                                                        } catch (IOException e) {
+                                                                            e.printStackTrace();
                                                                         }
                                                                         imageView4.setImageBitmap(bitmap);
                                                                         return;
@@ -247,13 +247,13 @@ public final class FlashCardFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         List<QuizRecord> list;
         if (layoutInflater != null) {
-            View inflate = layoutInflater.inflate(R.layout.fragment_questions, viewGroup, false);
+            View rootView = layoutInflater.inflate(R.layout.fragment_questions, viewGroup, false);
             // Ad setup runs before any prefs or database work, with a listener that ignores the
             // result.
             MobileAds.initialize(getContext(), FlashCardAdInitListener.instance);
-            View findViewById = inflate.findViewById(R.id.adView);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "rootView.findViewById(R.id.adView)");
-            ((AdView) findViewById).loadAd(new AdRequest.Builder().build());
+            View adView = rootView.findViewById(R.id.adView);
+            Intrinsics.checkExpressionValueIsNotNull(adView, "rootView.findViewById(R.id.adView)");
+            ((AdView) adView).loadAd(new AdRequest.Builder().build());
             Context context = getContext();
             AppPrefs appPrefs = context != null ? new AppPrefs(context) : null;
             if (appPrefs != null) {
@@ -349,9 +349,9 @@ public final class FlashCardFragment extends BaseFragment {
                         // throws.
                         this.questions = list;
                         this.totalCount = list.size();
-                        View findViewById2 = inflate.findViewById(R.id.progress_bar);
-                        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "rootView.findViewById(R.id.progress_bar)");
-                        RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) findViewById2;
+                        View progressBarView = rootView.findViewById(R.id.progress_bar);
+                        Intrinsics.checkExpressionValueIsNotNull(progressBarView, "rootView.findViewById(R.id.progress_bar)");
+                        RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) progressBarView;
                         this.progressBar = roundCornerProgressBar;
                         // The maximum equals the card count, so currentIndex + 1 fills the bar on
                         // the last card, e.g. 24 of 24.
@@ -361,38 +361,38 @@ public final class FlashCardFragment extends BaseFragment {
                             Context context3 = getContext();
                             // Colours are resolved through getContext(); a null result ends in a
                             // throw before any text view is bound.
-                            Integer num = context3 != null ? Integer.valueOf(ContextCompat.getColor(context3, R.color.colorAccent)) : null;
-                            if (num != null) {
-                                progressView.setProgressColor(num.intValue());
+                            Integer accentColor = context3 != null ? Integer.valueOf(ContextCompat.getColor(context3, R.color.colorAccent)) : null;
+                            if (accentColor != null) {
+                                progressView.setProgressColor(accentColor.intValue());
                                 RoundCornerProgressBar progressView2 = this.progressBar;
                                 if (progressView2 != null) {
                                     Context context4 = getContext();
-                                    Integer num2 = context4 != null ? Integer.valueOf(ContextCompat.getColor(context4, R.color.blue_grey_50)) : null;
-                                    if (num2 != null) {
-                                        progressView2.setProgressBackgroundColor(num2.intValue());
+                                    Integer backgroundColor = context4 != null ? Integer.valueOf(ContextCompat.getColor(context4, R.color.blue_grey_50)) : null;
+                                    if (backgroundColor != null) {
+                                        progressView2.setProgressBackgroundColor(backgroundColor.intValue());
                                         // All of these views must be bound before showQuestion
                                         // below, which throws on any unset one.
-                                        View findViewById3 = inflate.findViewById(R.id.question);
-                                        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "rootView.findViewById(R.id.question)");
-                                        this.questionTv = (TextView) findViewById3;
-                                        View findViewById4 = inflate.findViewById(R.id.answer);
-                                        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "rootView.findViewById(R.id.answer)");
-                                        this.answerTv = (TextView) findViewById4;
-                                        View findViewById5 = inflate.findViewById(R.id.progress_text);
-                                        Intrinsics.checkExpressionValueIsNotNull(findViewById5, "rootView.findViewById(R.id.progress_text)");
-                                        this.progressTv = (TextView) findViewById5;
-                                        View findViewById6 = inflate.findViewById(R.id.btn_show_answer);
-                                        Intrinsics.checkExpressionValueIsNotNull(findViewById6, "rootView.findViewById(R.id.btn_show_answer)");
-                                        this.showAnswerButton = (Button) findViewById6;
-                                        View findViewById7 = inflate.findViewById(R.id.btn_know);
-                                        Intrinsics.checkExpressionValueIsNotNull(findViewById7, "rootView.findViewById(R.id.btn_know)");
-                                        this.nextButton = (Button) findViewById7;
-                                        View findViewById8 = inflate.findViewById(R.id.btn_not_know);
-                                        Intrinsics.checkExpressionValueIsNotNull(findViewById8, "rootView.findViewById(R.id.btn_not_know)");
-                                        this.prevButton = (Button) findViewById8;
-                                        View findViewById9 = inflate.findViewById(R.id.imageView);
-                                        Intrinsics.checkExpressionValueIsNotNull(findViewById9, "rootView.findViewById(R.id.imageView)");
-                                        this.imageView = (ImageView) findViewById9;
+                                        View questionView = rootView.findViewById(R.id.question);
+                                        Intrinsics.checkExpressionValueIsNotNull(questionView, "rootView.findViewById(R.id.question)");
+                                        this.questionTv = (TextView) questionView;
+                                        View answerView = rootView.findViewById(R.id.answer);
+                                        Intrinsics.checkExpressionValueIsNotNull(answerView, "rootView.findViewById(R.id.answer)");
+                                        this.answerTv = (TextView) answerView;
+                                        View progressTextView = rootView.findViewById(R.id.progress_text);
+                                        Intrinsics.checkExpressionValueIsNotNull(progressTextView, "rootView.findViewById(R.id.progress_text)");
+                                        this.progressTv = (TextView) progressTextView;
+                                        View showAnswerView = rootView.findViewById(R.id.btn_show_answer);
+                                        Intrinsics.checkExpressionValueIsNotNull(showAnswerView, "rootView.findViewById(R.id.btn_show_answer)");
+                                        this.showAnswerButton = (Button) showAnswerView;
+                                        View knowView = rootView.findViewById(R.id.btn_know);
+                                        Intrinsics.checkExpressionValueIsNotNull(knowView, "rootView.findViewById(R.id.btn_know)");
+                                        this.nextButton = (Button) knowView;
+                                        View notKnowView = rootView.findViewById(R.id.btn_not_know);
+                                        Intrinsics.checkExpressionValueIsNotNull(notKnowView, "rootView.findViewById(R.id.btn_not_know)");
+                                        this.prevButton = (Button) notKnowView;
+                                        View image = rootView.findViewById(R.id.imageView);
+                                        Intrinsics.checkExpressionValueIsNotNull(image, "rootView.findViewById(R.id.imageView)");
+                                        this.imageView = (ImageView) image;
                                         // Restores the saved card. A position saved while a larger
                                         // row set was loaded starts again at the first card.
                                         if (this.currentIndex >= this.totalCount) {
@@ -411,7 +411,7 @@ public final class FlashCardFragment extends BaseFragment {
                                                 Button button3 = this.prevButton;
                                                 if (button3 != null) {
                                                     button3.setOnClickListener(new QuizPagerListener(2, this));
-                                                    return inflate;
+                                                    return rootView;
                                                 }
                                                 Intrinsics.throwUninitializedPropertyAccessException("btnPrev");
                                                 throw null;

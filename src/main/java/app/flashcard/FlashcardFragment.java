@@ -73,15 +73,15 @@ public final class FlashcardFragment extends BaseFragment {
      * selects the default dialog style, and any other theme gets the dark one. Throws when the
      * fragment has no context.
      */
-    public static final void showLastQuestionDialog(FlashcardFragment rootView) {
-        AppPrefs prefs = rootView.userPrefs;
+    public static final void showLastQuestionDialog(FlashcardFragment fragment) {
+        AppPrefs prefs = fragment.userPrefs;
         AlertDialog.Builder alert;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
-        } else if (Intrinsics.areEqual(prefs.getTheme(), rootView
+        } else if (Intrinsics.areEqual(prefs.getTheme(), fragment
                 .getString(R.string.theme_light))) {
-            Context context = rootView.getContext();
+            Context context = fragment.getContext();
             if (context == null) {
                 alert = null;
             } else {
@@ -92,7 +92,7 @@ public final class FlashcardFragment extends BaseFragment {
                 throw null;
             }
         } else {
-            Context context = rootView.getContext();
+            Context context = fragment.getContext();
             if (context == null) {
                 alert = null;
             } else {
@@ -107,10 +107,10 @@ public final class FlashcardFragment extends BaseFragment {
         // RESTART.
         alert.setMessage("You have reached the last question")
                 .setIcon(R.mipmap.ic_launcher)
-                .setTitle(rootView.getResources().getString(R.string.app_name))
+                .setTitle(fragment.getResources().getString(R.string.app_name))
                 .setCancelable(false)
                 .setPositiveButton("OK, GOT IT", DismissClickListener.INSTANCE)
-                .setNegativeButton("RESTART", new RestartClickListener(rootView))
+                .setNegativeButton("RESTART", new RestartClickListener(fragment))
                 .show();
     }
 
@@ -152,24 +152,24 @@ public final class FlashcardFragment extends BaseFragment {
             prefs.isIntroShown();
         }
 
-        RoomDatabase.Builder<QuizDB> builderOptions = Room.databaseBuilder(requireContext(), QuizDB.class, getString(R.string.database));
+        RoomDatabase.Builder<QuizDB> builder = Room.databaseBuilder(requireContext(), QuizDB.class, getString(R.string.database));
         // The card queries below run synchronously on the main thread inside onCreateView, and
         // Room rejects main-thread queries unless this is set.
-        builderOptions.allowMainThreadQueries();
-        QuizDB builder = builderOptions.build();
-        Intrinsics.checkExpressionValueIsNotNull(builder, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
-        database = builder;
+        builder.allowMainThreadQueries();
+        QuizDB quizDatabase = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(quizDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
+        database = quizDatabase;
         ArrayList<FlashCard> cardList;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }else if(prefs.isPaid()) {
-            QuizDB qdatabase = database;
-            if(qdatabase ==null){
+            QuizDB quizDB = database;
+            if(quizDB ==null){
                 Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
-            ModelHolder quizDao = qdatabase.getQuizDao();
+            ModelHolder quizDao = quizDB.getQuizDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FlashCard", 0);
             quizDao.model.assertNotSuspendingTransaction();
             Cursor cursor = DBUtil.query(quizDao.model, query, false, null);
@@ -197,16 +197,16 @@ public final class FlashcardFragment extends BaseFragment {
                 query.release();
             }
         } else {
-            QuizDB qdatabase1 = database;
-            if(qdatabase1 ==null){
+            QuizDB quizDB = database;
+            if(quizDB ==null){
                 Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
-            ModelHolder quizDao1 = qdatabase1.getQuizDao();
+            ModelHolder quizDao = quizDB.getQuizDao();
             // Free users only get the cards with id below 100
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM FlashCard WHERE id<100", 0);
-            quizDao1.model.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(quizDao1.model, query, false, null);
+            quizDao.model.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(quizDao.model, query, false, null);
             try {
                 int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
@@ -229,8 +229,8 @@ public final class FlashcardFragment extends BaseFragment {
         // the list.
         cards = cardList;
         cardCount = cardList.size();
-        View pocketView = rootView.findViewById(R.id.progress_bar);
-        progressBar = (RoundCornerProgressBar) pocketView;
+        View view = rootView.findViewById(R.id.progress_bar);
+        progressBar = (RoundCornerProgressBar) view;
         // For example, 120 loaded cards make the bar read 1 at index 0 and 120 at index 119.
         progressBar.setMax(cardCount);
 
@@ -259,41 +259,41 @@ public final class FlashcardFragment extends BaseFragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        pocketView = rootView.findViewById(R.id.question);
-        Intrinsics.checkExpressionValueIsNotNull(pocketView, "rootView.findViewById(R.id.question)");
-        questionText = (TextView)pocketView;
-        pocketView = rootView.findViewById(R.id.answer);
-        Intrinsics.checkExpressionValueIsNotNull(pocketView, "rootView.findViewById(R.id.answer)");
-        answerText = (TextView)pocketView;
-        pocketView = rootView.findViewById(R.id.progress_text);
-        Intrinsics.checkExpressionValueIsNotNull(pocketView, "rootView.findViewById(R.id.progress_text)");
-        progressText = (TextView)pocketView;
-        pocketView = rootView.findViewById(R.id.btn_show_answer);
-        Intrinsics.checkExpressionValueIsNotNull(pocketView, "rootView.findViewById(R.id.btn_show_answer)");
-        showAnswerButton = (Button)pocketView;
-        pocketView = rootView.findViewById(R.id.btn_know);
-        Intrinsics.checkExpressionValueIsNotNull(pocketView, "rootView.findViewById(R.id.btn_know)");
-        knowButton = (Button)pocketView;
-        pocketView = rootView.findViewById(R.id.btn_not_know);
-        Intrinsics.checkExpressionValueIsNotNull(pocketView, "rootView.findViewById(R.id.btn_not_know)");
-        notKnowButton = (Button)pocketView;
+        view = rootView.findViewById(R.id.question);
+        Intrinsics.checkExpressionValueIsNotNull(view, "rootView.findViewById(R.id.question)");
+        questionText = (TextView)view;
+        view = rootView.findViewById(R.id.answer);
+        Intrinsics.checkExpressionValueIsNotNull(view, "rootView.findViewById(R.id.answer)");
+        answerText = (TextView)view;
+        view = rootView.findViewById(R.id.progress_text);
+        Intrinsics.checkExpressionValueIsNotNull(view, "rootView.findViewById(R.id.progress_text)");
+        progressText = (TextView)view;
+        view = rootView.findViewById(R.id.btn_show_answer);
+        Intrinsics.checkExpressionValueIsNotNull(view, "rootView.findViewById(R.id.btn_show_answer)");
+        showAnswerButton = (Button)view;
+        view = rootView.findViewById(R.id.btn_know);
+        Intrinsics.checkExpressionValueIsNotNull(view, "rootView.findViewById(R.id.btn_know)");
+        knowButton = (Button)view;
+        view = rootView.findViewById(R.id.btn_not_know);
+        Intrinsics.checkExpressionValueIsNotNull(view, "rootView.findViewById(R.id.btn_not_know)");
+        notKnowButton = (Button)view;
         // All views must be bound before this call because showCard writes to each of them. A saved
         // index past the loaded cards starts again at the first card.
         if (currentIndex >= cardCount) {
             currentIndex = 0;
         }
         showCard(currentIndex);
-        pocketView = showAnswerButton;
-        if (pocketView != null) {
+        view = showAnswerButton;
+        if (view != null) {
             // Each button gets its own QuizNavListener, and the three differ only in the first
             // argument 0, 1 or 2.
-            pocketView.setOnClickListener(new QuizNavListener(0, this));
-            pocketView = knowButton;
-            if (pocketView != null) {
-                pocketView.setOnClickListener(new QuizNavListener(1, this));
-                pocketView = notKnowButton;
-                if (pocketView != null) {
-                    pocketView.setOnClickListener(new QuizNavListener(2, this));
+            view.setOnClickListener(new QuizNavListener(0, this));
+            view = knowButton;
+            if (view != null) {
+                view.setOnClickListener(new QuizNavListener(1, this));
+                view = notKnowButton;
+                if (view != null) {
+                    view.setOnClickListener(new QuizNavListener(2, this));
                     return rootView;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("btnNotKnow");
@@ -312,59 +312,59 @@ public final class FlashcardFragment extends BaseFragment {
      * currentIndex rather than index, so callers set currentIndex first.
      */
     public final void showCard(int index) {
-        TextView pocket = answerText;
-        Button pocket2;
-        if(pocket != null){
+        TextView textView = answerText;
+        Button button;
+        if(textView != null){
             // This hides the answer and both grading buttons, leaving only the show-answer button
             // visible.
-            pocket.setVisibility(View.GONE);
-            pocket2 = knowButton;
-            if(pocket2 != null){
-                pocket2.setVisibility(View.GONE);
-                pocket2 = notKnowButton;
-                if(pocket2 != null){
-                    pocket2.setVisibility(View.GONE);
-                    pocket2 = showAnswerButton;
-                    if(pocket2 != null){
-                        pocket2.setVisibility(View.VISIBLE);
-                        AppPrefs pocket3 = userPrefs;
-                        if(pocket3 != null){
-                            SharedPreferences.Editor editor = pocket3.prefs.edit();
+            textView.setVisibility(View.GONE);
+            button = knowButton;
+            if(button != null){
+                button.setVisibility(View.GONE);
+                button = notKnowButton;
+                if(button != null){
+                    button.setVisibility(View.GONE);
+                    button = showAnswerButton;
+                    if(button != null){
+                        button.setVisibility(View.VISIBLE);
+                        AppPrefs prefs = userPrefs;
+                        if(prefs != null){
+                            SharedPreferences.Editor editor = prefs.prefs.edit();
                             editor.putInt("curr_flashcard", index);
                             // apply writes in the background, so the saved index may not be on
                             // disk yet when this returns.
                             editor.apply();
                             currentCard = cards.get(index);
-                            pocket = questionText;
-                            if(pocket != null){
+                            textView = questionText;
+                            if(textView != null){
                                 FlashCard card = currentCard;
                                 if(card != null){
-                                    pocket.setText(card.question);
-                                    pocket = answerText;
-                                    if(pocket != null){
+                                    textView.setText(card.question);
+                                    textView = answerText;
+                                    if(textView != null){
                                         card = currentCard;
                                         if(card != null){
                                             // The answer text is filled in now but stays hidden,
                                             // because its view was set to GONE above.
-                                            pocket.setText(card.answer);
+                                            textView.setText(card.answer);
                                             RoundCornerProgressBar bar = progressBar;
                                             if(bar != null){
                                                 // Example: currentIndex 4 with cardCount 20 fills
                                                 // the bar to 5 of 20.
                                                 bar.setProgress(currentIndex+1);
-                                                pocket = progressText;
-                                                if(pocket != null){
-                                                    StringBuilder pocket4 = new StringBuilder();
-                                                    pocket4.append("FlashCard ");
+                                                textView = progressText;
+                                                if(textView != null){
+                                                    StringBuilder label = new StringBuilder();
+                                                    label.append("FlashCard ");
                                                     card = currentCard;
                                                     if(card != null){
                                                         // The label shows the card's database id, not its
                                                         // position. With ids 3, 7 and 9 loaded, the first
                                                         // card reads FlashCard 3 of 3.
-                                                        pocket4.append(card.id);
-                                                        pocket4.append(" of ");
-                                                        pocket4.append(cardCount);
-                                                        pocket.setText(pocket4.toString());
+                                                        label.append(card.id);
+                                                        label.append(" of ");
+                                                        label.append(cardCount);
+                                                        textView.setText(label.toString());
                                                         return;
                                                     }
                                                     Intrinsics.throwUninitializedPropertyAccessException("flashcard");

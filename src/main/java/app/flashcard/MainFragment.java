@@ -108,7 +108,7 @@ public final class MainFragment extends BaseFragment
     TipsAdapter adapter;
 
     if (getContext() != null) {
-      Context it = getContext();
+      Context context = getContext();
 
 
     ModelHolder modelHolder = db.getQuizDao();
@@ -116,33 +116,33 @@ public final class MainFragment extends BaseFragment
     // Picks a new random set of at most five cards on every view creation. A smaller table gives a
     // shorter list, and an empty table gives an empty list.
     String sql = "SELECT * FROM FlashCard ORDER BY RANDOM() LIMIT 5";
-    RoomSQLiteQuery roomSQLiteQuery;
-    roomSQLiteQuery = RoomSQLiteQuery.acquire(sql, 0);
+    RoomSQLiteQuery query;
+    query = RoomSQLiteQuery.acquire(sql, 0);
     modelHolder.model.assertNotSuspendingTransaction();
-    Cursor query = DBUtil.query(modelHolder.model, roomSQLiteQuery, false, null);
+    Cursor cursor = DBUtil.query(modelHolder.model, query, false, null);
 
     try {
       // Column positions are looked up once, before the loop, and reused for every row.
-      int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-      int questionIndex = CursorUtil.getColumnIndexOrThrow(query, "question");
-      int answerIndex = CursorUtil.getColumnIndexOrThrow(query, "ans");
-      int count = query.getCount();
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+      int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
+      int count = cursor.getCount();
       list = new ArrayList<>(count);
 
-      while (query.moveToNext()) {
+      while (cursor.moveToNext()) {
         FlashCard card = new FlashCard();
         // The row id becomes the card's position.
-        card.id = query.getInt(idIndex);
-        card.setQuestion(query.getString(questionIndex));
-        card.setAnswer(query.getString(answerIndex));
+        card.id = cursor.getInt(idIndex);
+        card.setQuestion(cursor.getString(questionIndex));
+        card.setAnswer(cursor.getString(answerIndex));
         list.add(card);
       }
     } finally {
       // The cursor and the query are released even if reading a row throws.
-      query.close();
-      roomSQLiteQuery.release();
+      cursor.close();
+      query.release();
     }
-      adapter = new TipsAdapter(it, list);
+      adapter = new TipsAdapter(context, list);
     } else {
       adapter = null;
     }
@@ -207,11 +207,11 @@ public final class MainFragment extends BaseFragment
 
     View _progressbarView = rootView.findViewById(R.id.notes_progress_bar);
     RoundCornerProgressBar progressbar = (RoundCornerProgressBar) _progressbarView;
-    String value = getString(R.string.total_topics);
+    String totalTopics = getString(R.string.total_topics);
 
     // total_topics must hold a number, or Float.parseFloat throws NumberFormatException. The text
     // and the bar maximum use the same resource, so they always agree.
-    progressbar.setMax(Float.parseFloat(value));
+    progressbar.setMax(Float.parseFloat(totalTopics));
 
     progressbar.setProgress(totalCompleted);
 

@@ -26,7 +26,7 @@ public final class StatsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
-            View inflate = layoutInflater.inflate(R.layout.fragment_stats, viewGroup, false);
+            View rootView = layoutInflater.inflate(R.layout.fragment_stats, viewGroup, false);
             Context context = getContext();
             AppPrefs appPrefs2 = context != null ? new AppPrefs(context) : null;
             if (appPrefs2 != null) {
@@ -34,41 +34,41 @@ public final class StatsFragment extends BaseFragment {
                 QuizStats quizStats = context2 != null ? new QuizStats(context2) : null;
                 if (quizStats != null) {
                     this.quizPrefs = quizStats;
-                    TextView textView = (TextView) inflate.findViewById(R.id.tv_attempts);
-                    Intrinsics.checkExpressionValueIsNotNull(textView, "tvAttempts");
+                    TextView tvAttempts = (TextView) rootView.findViewById(R.id.tv_attempts);
+                    Intrinsics.checkExpressionValueIsNotNull(tvAttempts, "tvAttempts");
                     QuizStats quizStats2 = this.quizPrefs;
                     if (quizStats2 != null) {
                         // Each number is shown as its decimal text, e.g. 12 becomes "12".
-                        textView.setText(String.valueOf(quizStats2.getQuizAttempts()));
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_attempts_complete);
-                        Intrinsics.checkExpressionValueIsNotNull(textView2, "tvAttemptsComplete");
+                        tvAttempts.setText(String.valueOf(quizStats2.getQuizAttempts()));
+                        TextView tvAttemptsComplete = (TextView) rootView.findViewById(R.id.tv_attempts_complete);
+                        Intrinsics.checkExpressionValueIsNotNull(tvAttemptsComplete, "tvAttemptsComplete");
                         QuizStats quizStats3 = this.quizPrefs;
                         if (quizStats3 != null) {
-                            textView2.setText(String.valueOf(quizStats3.getCompleteAttempts()));
-                            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_passes);
-                            Intrinsics.checkExpressionValueIsNotNull(textView3, "tvPasses");
+                            tvAttemptsComplete.setText(String.valueOf(quizStats3.getCompleteAttempts()));
+                            TextView tvPasses = (TextView) rootView.findViewById(R.id.tv_passes);
+                            Intrinsics.checkExpressionValueIsNotNull(tvPasses, "tvPasses");
                             QuizStats quizStats4 = this.quizPrefs;
                             if (quizStats4 != null) {
-                                textView3.setText(String.valueOf(quizStats4.getQuizPasses()));
-                                TextView textView4 = (TextView) inflate.findViewById(R.id.tv_fails);
-                                Intrinsics.checkExpressionValueIsNotNull(textView4, "tvFails");
+                                tvPasses.setText(String.valueOf(quizStats4.getQuizPasses()));
+                                TextView tvFails = (TextView) rootView.findViewById(R.id.tv_fails);
+                                Intrinsics.checkExpressionValueIsNotNull(tvFails, "tvFails");
                                 QuizStats quizStats5 = this.quizPrefs;
                                 if (quizStats5 != null) {
                                     // Fails and lowest score are read straight from the
                                     // "quiz_fails" and "quiz_score_low" keys. Both default to 0
                                     // when never saved, so a fresh install shows 0 for each.
-                                    textView4.setText(String.valueOf(quizStats5.prefs.getInt("quiz_fails", 0)));
-                                    TextView textView5 = (TextView) inflate.findViewById(R.id.tv_best);
-                                    Intrinsics.checkExpressionValueIsNotNull(textView5, "tvBest");
+                                    tvFails.setText(String.valueOf(quizStats5.prefs.getInt("quiz_fails", 0)));
+                                    TextView tvBest = (TextView) rootView.findViewById(R.id.tv_best);
+                                    Intrinsics.checkExpressionValueIsNotNull(tvBest, "tvBest");
                                     QuizStats quizStats6 = this.quizPrefs;
                                     if (quizStats6 != null) {
-                                        textView5.setText(String.valueOf(quizStats6.getQuizScore()));
-                                        TextView textView6 = (TextView) inflate.findViewById(R.id.tv_worst);
-                                        Intrinsics.checkExpressionValueIsNotNull(textView6, "tvWorst");
+                                        tvBest.setText(String.valueOf(quizStats6.getQuizScore()));
+                                        TextView tvWorst = (TextView) rootView.findViewById(R.id.tv_worst);
+                                        Intrinsics.checkExpressionValueIsNotNull(tvWorst, "tvWorst");
                                         QuizStats quizStats7 = this.quizPrefs;
                                         if (quizStats7 != null) {
-                                            textView6.setText(String.valueOf(quizStats7.prefs.getInt("quiz_score_low", 0)));
-                                            return inflate;
+                                            tvWorst.setText(String.valueOf(quizStats7.prefs.getInt("quiz_score_low", 0)));
+                                            return rootView;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("quizPrefs");
                                         throw null;

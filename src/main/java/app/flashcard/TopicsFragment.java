@@ -32,13 +32,13 @@ public final class TopicsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
-            View inflate = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
+            View rootView = layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
             // Ad setup runs before the prefs are read, with a listener that ignores the
             // initialization result.
             MobileAds.initialize(getContext(), TopicsAdInitListener.instance);
-            View findViewById = inflate.findViewById(R.id.adView);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "rootView.findViewById(R.id.adView)");
-            ((AdView) findViewById).loadAd(new AdRequest.Builder().build());
+            View adView = rootView.findViewById(R.id.adView);
+            Intrinsics.checkExpressionValueIsNotNull(adView, "rootView.findViewById(R.id.adView)");
+            ((AdView) adView).loadAd(new AdRequest.Builder().build());
             Context context = getContext();
             AppPrefs appPrefs = null;
             AppPrefs appPrefs2 = context != null ? new AppPrefs(context) : null;
@@ -60,9 +60,9 @@ public final class TopicsFragment extends BaseFragment {
                         String[] stringArray = getResources().getStringArray(R.array.topics);
                         Intrinsics.checkExpressionValueIsNotNull(stringArray, "(resources.getStringArray(R.array.topics))");
                         List topics = ArraysKt.asList(stringArray);
-                        View findViewById2 = inflate.findViewById(R.id.recyclerview);
-                        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "rootView.findViewById(R.id.recyclerview)");
-                        RecyclerView recyclerView = (RecyclerView) findViewById2;
+                        View listView = rootView.findViewById(R.id.recyclerview);
+                        Intrinsics.checkExpressionValueIsNotNull(listView, "rootView.findViewById(R.id.recyclerview)");
+                        RecyclerView recyclerView = (RecyclerView) listView;
                         // A RecyclerView shows no rows without a layout manager; this one stacks
                         // them vertically.
                         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -75,7 +75,7 @@ public final class TopicsFragment extends BaseFragment {
                                 // The adapter uses the RecyclerView's own context and receives the
                                 // names, the read topics and the prefs.
                                 recyclerView.setAdapter(new TopicsAdapter(recyclerContext, topics, topicList, appPrefs4));
-                                return inflate;
+                                return rootView;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
                             throw null;

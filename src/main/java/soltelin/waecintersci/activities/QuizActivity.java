@@ -96,10 +96,10 @@ public final class QuizActivity extends AppCompatActivity {
     public AppPrefs userPrefs;
 
     // Text of the answer button with the given id, or an empty string for any other id
-    public static final String getAnswerText(QuizActivity instance, int i) {
+    public static final String getAnswerText(QuizActivity instance, int buttonId) {
         // Ids other than the four answer buttons give an empty string, so the recorded answer text
         // is empty rather than null.
-        switch (i) {
+        switch (buttonId) {
             case R.id.answer_four:
                 RadioButton answerButton = instance.answerFour;
                 return answerButton.getText().toString();
@@ -123,24 +123,24 @@ public final class QuizActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        String string = userPrefs.getTheme();
-        String themePreference = getString(R.string.theme_light);
-        AlertDialog.Builder alertDialogBuilder2;
+        String theme = userPrefs.getTheme();
+        String lightTheme = getString(R.string.theme_light);
+        AlertDialog.Builder builder;
         // Any stored theme other than the light one, including none, gets the dark dialog style.
-        if (themePreference.equals(string)) {
-            alertDialogBuilder2 = new AlertDialog.Builder(this);
+        if (lightTheme.equals(theme)) {
+            builder = new AlertDialog.Builder(this);
         } else {
-            alertDialogBuilder2 = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
+            builder = new AlertDialog.Builder(this, R.style.DarkDialogTheme);
         }
-        alertDialogBuilder2.setMessage("Are you sure you want to quit this quiz?");
-        alertDialogBuilder2.setTitle("INFO");
-        alertDialogBuilder2.setIcon(R.mipmap.ic_launcher);
-        alertDialogBuilder2.setCancelable(true);
+        builder.setMessage("Are you sure you want to quit this quiz?");
+        builder.setTitle("INFO");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setCancelable(true);
         QuizFinishListener quizFinishListener = new QuizFinishListener(this);
-        alertDialogBuilder2.setPositiveButton("Yes", quizFinishListener);
+        builder.setPositiveButton("Yes", quizFinishListener);
         EmptyDialogListener emptyDialogListener = EmptyDialogListener.INSTANCE;
-        alertDialogBuilder2.setNegativeButton("No", emptyDialogListener);
-        alertDialogBuilder2.show();
+        builder.setNegativeButton("No", emptyDialogListener);
+        builder.show();
     }
 
     @Override
@@ -148,10 +148,10 @@ public final class QuizActivity extends AppCompatActivity {
         ArrayList<Question> arrayList;
         super.onCreate(bundle);
         userPrefs = new AppPrefs(this);
-        String string = userPrefs.getTheme();
-        String themePreference = getString(R.string.theme_light);
+        String theme = userPrefs.getTheme();
+        String lightTheme = getString(R.string.theme_light);
         int themeValue;
-        if (themePreference.equals(string)) {
+        if (lightTheme.equals(theme)) {
             themeValue = R.style.AppTheme;
         } else {
             themeValue = R.style.DarkTheme;
@@ -159,11 +159,11 @@ public final class QuizActivity extends AppCompatActivity {
         // The theme must be set before setContentView so the inflated views use it.
         setTheme(themeValue);
         setContentView(R.layout.activity_quiz);
-        View findViewById = findViewById(R.id.toolbar);
-        Toolbar toolbar = (Toolbar) findViewById;
+        View view = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) view;
         getDelegate().setSupportActionBar(toolbar);
-        findViewById = toolbar.findViewById(R.id.toolbar_title);
-        TextView textView = (TextView) findViewById;
+        view = toolbar.findViewById(R.id.toolbar_title);
+        TextView textView = (TextView) view;
         textView.setText("Practice Quiz");
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         ActionBar action = getSupportActionBar();
@@ -171,10 +171,10 @@ public final class QuizActivity extends AppCompatActivity {
         // drawn next to toolbar_title.
         action.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         MobileAds.initialize(this, NoOpCallback.instance);
-        findViewById = findViewById(R.id.adView);
-        AdView adContainer = (AdView) findViewById;
-        AdRequest.Builder adRequest2 = new AdRequest.Builder();
-        adContainer.loadAd(adRequest2.build());
+        view = findViewById(R.id.adView);
+        AdView adContainer = (AdView) view;
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adContainer.loadAd(adRequest.build());
         quizPrefs = new QuizStats(this);
         // Without the extra the quiz length is 20, not the field's initial 10.
         quizCount = getIntent().getIntExtra(getString(R.string.quiz_number), 20);
@@ -193,110 +193,110 @@ public final class QuizActivity extends AppCompatActivity {
             ModelHolder quizDao = quizDB.getQuizDao();
             // Random order with LIMIT bound to quizCount; if fewer rows have id below 500, fewer
             // questions come back.
-            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE id<500 ORDER BY RANDOM() LIMIT ?", 1);
-            acquire.bindLong(1, quizCount);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE id<500 ORDER BY RANDOM() LIMIT ?", 1);
+            query.bindLong(1, quizCount);
             quizDao.model.assertNotSuspendingTransaction();
-            Cursor queryV2 = DBUtil.query(quizDao.model, acquire, false, null);
+            Cursor cursor = DBUtil.query(quizDao.model, query, false, null);
             try {
                 // Each lookup throws if the column is missing from the result.
-                int id = CursorUtil.getColumnIndexOrThrow(queryV2, "id");
-                int questionText = CursorUtil.getColumnIndexOrThrow(queryV2, "question");
-                int ans1 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans1");
-                int ans2 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans2");
-                int ans3 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans3");
-                int ans4 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans4");
-                int correctAnswer = CursorUtil.getColumnIndexOrThrow(queryV2, "ans");
-                int image = CursorUtil.getColumnIndexOrThrow(queryV2, "image");
-                arrayList = new ArrayList<Question>(queryV2.getCount());
-                while (queryV2.moveToNext()) {
-                    Question questions = new Question();
-                    questions.id = queryV2.getInt(id);
-                    String question = queryV2.getString(questionText);
-                    questions.question = (question);
-                    question = queryV2.getString(ans1);
-                    questions.answerOne = (question);
-                    question = queryV2.getString(ans2);
-                    questions.answerTwo = (question);
-                    question = queryV2.getString(ans3);
-                    questions.answerThree = (question);
-                    question = queryV2.getString(ans4);
-                    questions.answerFour = (question);
-                    question = queryV2.getString(correctAnswer);
-                    questions.correctAnswer = (question);
-                    arrayList.add(questions);
+                int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int questionText = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                int ans1 = CursorUtil.getColumnIndexOrThrow(cursor, "ans1");
+                int ans2 = CursorUtil.getColumnIndexOrThrow(cursor, "ans2");
+                int ans3 = CursorUtil.getColumnIndexOrThrow(cursor, "ans3");
+                int ans4 = CursorUtil.getColumnIndexOrThrow(cursor, "ans4");
+                int correctAnswer = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
+                int image = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                arrayList = new ArrayList<Question>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    Question record = new Question();
+                    record.id = cursor.getInt(id);
+                    String value = cursor.getString(questionText);
+                    record.question = (value);
+                    value = cursor.getString(ans1);
+                    record.answerOne = (value);
+                    value = cursor.getString(ans2);
+                    record.answerTwo = (value);
+                    value = cursor.getString(ans3);
+                    record.answerThree = (value);
+                    value = cursor.getString(ans4);
+                    record.answerFour = (value);
+                    value = cursor.getString(correctAnswer);
+                    record.correctAnswer = (value);
+                    arrayList.add(record);
                 }
             } catch (Throwable throwable) {
-                queryV2.close();
-                acquire.release();
+                cursor.close();
+                query.release();
                 throw throwable;
             }
-            queryV2.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         } else {
             QuizDB quizDB = db;
             ModelHolder quizDao = quizDB.getQuizDao();
-            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE id<500 ORDER BY RANDOM() LIMIT ?", 1);
-            acquire.bindLong(1, quizCount);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE id<500 ORDER BY RANDOM() LIMIT ?", 1);
+            query.bindLong(1, quizCount);
             quizDao.model.assertNotSuspendingTransaction();
-            Cursor queryV2 = DBUtil.query(quizDao.model, acquire, false, null);
+            Cursor cursor = DBUtil.query(quizDao.model, query, false, null);
             try {
-                int id = CursorUtil.getColumnIndexOrThrow(queryV2, "id");
-                int questionText = CursorUtil.getColumnIndexOrThrow(queryV2, "question");
-                int ans1 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans1");
-                int ans2 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans2");
-                int ans3 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans3");
-                int ans4 = CursorUtil.getColumnIndexOrThrow(queryV2, "ans4");
-                int correctAnswer = CursorUtil.getColumnIndexOrThrow(queryV2, "ans");
-                int image = CursorUtil.getColumnIndexOrThrow(queryV2, "image");
-                arrayList = new ArrayList<Question>(queryV2.getCount());
-                while (queryV2.moveToNext()) {
-                    Question questions = new Question();
-                    questions.id = queryV2.getInt(id);
-                    String question = queryV2.getString(questionText);
-                    questions.question = (question);
-                    question = queryV2.getString(ans1);
-                    questions.answerOne = (question);
-                    question = queryV2.getString(ans2);
-                    questions.answerTwo = (question);
-                    question = queryV2.getString(ans3);
-                    questions.answerThree = (question);
-                    question = queryV2.getString(ans4);
-                    questions.answerFour = (question);
-                    question = queryV2.getString(correctAnswer);
-                    questions.correctAnswer = (question);
-                    arrayList.add(questions);
+                int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int questionText = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                int ans1 = CursorUtil.getColumnIndexOrThrow(cursor, "ans1");
+                int ans2 = CursorUtil.getColumnIndexOrThrow(cursor, "ans2");
+                int ans3 = CursorUtil.getColumnIndexOrThrow(cursor, "ans3");
+                int ans4 = CursorUtil.getColumnIndexOrThrow(cursor, "ans4");
+                int correctAnswer = CursorUtil.getColumnIndexOrThrow(cursor, "ans");
+                int image = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                arrayList = new ArrayList<Question>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    Question record = new Question();
+                    record.id = cursor.getInt(id);
+                    String value = cursor.getString(questionText);
+                    record.question = (value);
+                    value = cursor.getString(ans1);
+                    record.answerOne = (value);
+                    value = cursor.getString(ans2);
+                    record.answerTwo = (value);
+                    value = cursor.getString(ans3);
+                    record.answerThree = (value);
+                    value = cursor.getString(ans4);
+                    record.answerFour = (value);
+                    value = cursor.getString(correctAnswer);
+                    record.correctAnswer = (value);
+                    arrayList.add(record);
                 }
             } catch (Throwable throwable) {
-                queryV2.close();
-                acquire.release();
+                cursor.close();
+                query.release();
                 throw throwable;
             }
-            queryV2.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
         // Replaces the initial empty list; an empty result makes showQuestion throw on get(0).
         questions = arrayList;
         quizCount = arrayList.size();
-        findViewById = findViewById(R.id.question);
-        question = (TextView) findViewById;
-        findViewById = findViewById(R.id.imageView);
-        imageView = (ImageView) findViewById;
-        findViewById = findViewById(R.id.answer_options);
-        answerOptions = (RadioGroup) findViewById;
-        findViewById = findViewById(R.id.answer_one);
-        answerOne = (RadioButton) findViewById;
-        findViewById = findViewById(R.id.answer_two);
-        answerTwo = (RadioButton) findViewById;
-        findViewById = findViewById(R.id.answer_three);
-        answerThree = (RadioButton) findViewById;
-        findViewById = findViewById(R.id.answer_four);
-        answerFour = (RadioButton) findViewById;
-        findViewById = findViewById(R.id.next_quiz);
-        btnNext = (Button) findViewById;
-        findViewById = findViewById(R.id.progress_bar);
-        progressBar = (RoundCornerProgressBar) findViewById;
-        findViewById = findViewById(R.id.progress_text);
-        progressText = (TextView) findViewById;
+        view = findViewById(R.id.question);
+        question = (TextView) view;
+        view = findViewById(R.id.imageView);
+        imageView = (ImageView) view;
+        view = findViewById(R.id.answer_options);
+        answerOptions = (RadioGroup) view;
+        view = findViewById(R.id.answer_one);
+        answerOne = (RadioButton) view;
+        view = findViewById(R.id.answer_two);
+        answerTwo = (RadioButton) view;
+        view = findViewById(R.id.answer_three);
+        answerThree = (RadioButton) view;
+        view = findViewById(R.id.answer_four);
+        answerFour = (RadioButton) view;
+        view = findViewById(R.id.next_quiz);
+        btnNext = (Button) view;
+        view = findViewById(R.id.progress_bar);
+        progressBar = (RoundCornerProgressBar) view;
+        view = findViewById(R.id.progress_text);
+        progressText = (TextView) view;
         RoundCornerProgressBar roundCornerProgressBar = progressBar;
         int progress;
         progress = quizCount;
@@ -318,9 +318,9 @@ public final class QuizActivity extends AppCompatActivity {
                 // RadioGroup reports -1 when no button is checked; the answer is not recorded and
                 // the index stays put.
                 if (checkedRadioButtonId == -1) {
-                    Toast toastCallback = Toast.makeText(QuizActivity.this, "Please select an answer", Toast.LENGTH_SHORT);
-                    toastCallback.setGravity(Gravity.CENTER, 0, 0);
-                    toastCallback.show();
+                    Toast toast = Toast.makeText(QuizActivity.this, "Please select an answer", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 } else {
                     int selectedId = answerOptions.getCheckedRadioButtonId();
                     // The stored answer must be exactly "a" to "d"; any other value, including
@@ -449,10 +449,10 @@ public final class QuizActivity extends AppCompatActivity {
         answerFourObj.setText(questions.get(currentIndex).answerFour);
         progressBar.setProgress(currentIndex + 1);
         TextView progressTextView = progressText;
-        int i = quizCount;
-        int j = currentIndex + 1;
+        int total = quizCount;
+        int number = currentIndex + 1;
         // Shown 1-based: the first question reads "You are on question 1 of 20" with the default
         // length.
-        progressTextView.setText("You are on question " + j + " of " + i);
+        progressTextView.setText("You are on question " + number + " of " + total);
     }
 }

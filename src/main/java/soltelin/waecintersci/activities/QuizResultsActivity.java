@@ -57,18 +57,18 @@ public final class QuizResultsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         quizPrefs = new QuizStats(this);
-        CircleView localCircleView1 = findViewById(R.id.pass);
-        CircleView localCircleView2 = findViewById(R.id.fail);
+        CircleView passCircle = findViewById(R.id.pass);
+        CircleView failCircle = findViewById(R.id.fail);
         QuizStats quizStats = quizPrefs;
         // The score is read as a percentage and defaults to 0 when never stored, so a first visit
         // shows "0 %" here and "100 %" below.
-        localCircleView1.setTitleText(quizStats.prefs.getInt("quiz_score", 0) + " %");
+        passCircle.setTitleText(quizStats.prefs.getInt("quiz_score", 0) + " %");
         QuizStats quizStats2 = quizPrefs;
         // The fail figure is 100 minus the score, e.g. a score of 65 shows "35 %". Nothing clamps
         // it, so a score of 120 would show "-20 %".
-        String stringBuilder2 = 100 - quizStats2.prefs.getInt("quiz_score", 0) +
+        String failText = 100 - quizStats2.prefs.getInt("quiz_score", 0) +
                 " %";
-        localCircleView2.setTitleText(stringBuilder2);
+        failCircle.setTitleText(failText);
 
 
         View _viewResultButton = findViewById(R.id.view_result);

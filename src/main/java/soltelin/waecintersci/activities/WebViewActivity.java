@@ -41,8 +41,8 @@ public final class WebViewActivity extends androidx.appcompat.app.AppCompatActiv
             // number. For example, 10 opens MoreAppsActivity, 14 shows the interstitial, and 35
             // does both.
             if (userPrefs.getReaderCount() % 5 == 0) {
-                Intent intent2 = new Intent(this, MoreAppsActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(this, MoreAppsActivity.class);
+                startActivity(intent);
             }
             if (userPrefs.getReaderCount() % 7 == 0) {
                 // asks the remote ad object whether the interstitial is loaded
@@ -78,10 +78,10 @@ public final class WebViewActivity extends androidx.appcompat.app.AppCompatActiv
         mAdView.loadAd(adRequestBuilder.build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.fs1id));
-        AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
+        AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
         // The interstitial is requested at creation so it has the whole reading time to load
         // before a back press may need it.
-        interstitialAd.loadAd(adRequestBuilder2.build());
+        interstitialAd.loadAd(interstitialRequestBuilder.build());
         SharedPreferences.Editor editor = userPrefs.prefs.edit();
         // The increment comes before the analytics call, so the reported count includes this
         // opening.
