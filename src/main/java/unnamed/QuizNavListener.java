@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QuizNavListener implements View.OnClickListener {
     // 0 reveals the answer, 1 and 2 advance to the next card
     public final int kind;
-    public final Object owner;
+    public final FlashcardFragment owner;
 
-    public QuizNavListener(int kind, Object owner) {
+    public QuizNavListener(int kind, FlashcardFragment owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -25,21 +25,21 @@ public final class QuizNavListener implements View.OnClickListener {
         int kind = this.kind;
         // The answer and both rating buttons appear, and the show-answer button disappears.
         if (kind == 0) {
-            TextView answerView = ((FlashcardFragment) this.owner).answerText;
+            TextView answerView = this.owner.answerText;
             String missingView = "answer";
             // Views are checked in order, and the first null one is named in the failure. Views
             // changed before it stay changed.
             if (answerView != null) {
                 answerView.setVisibility(View.VISIBLE);
-                Button knowButton = ((FlashcardFragment) this.owner).knowButton;
+                Button knowButton = this.owner.knowButton;
                 String knowButtonName = "btnKnow";
                 if (knowButton != null) {
                     knowButton.setVisibility(View.VISIBLE);
-                    Button notKnowButton = ((FlashcardFragment) this.owner).notKnowButton;
+                    Button notKnowButton = this.owner.notKnowButton;
                     String notKnowButtonName = "btnNotKnow";
                     if (notKnowButton != null) {
                         notKnowButton.setVisibility(View.VISIBLE);
-                        Button showAnswerButton = ((FlashcardFragment) this.owner).showAnswerButton;
+                        Button showAnswerButton = this.owner.showAnswerButton;
                         if (showAnswerButton != null) {
                             showAnswerButton.setVisibility(View.GONE);
                             return;
@@ -57,7 +57,7 @@ public final class QuizNavListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException(missingView);
             throw null;
         } else if (kind == 1) {
-            FlashcardFragment flashcardFragment = (FlashcardFragment) this.owner;
+            FlashcardFragment flashcardFragment = this.owner;
             int index = flashcardFragment.currentIndex;
             // Moves forward only while a next card exists. With cardCount 10, index 9 opens the
             // last-question dialog instead. A cardCount of 0 always opens the dialog.
@@ -69,7 +69,7 @@ public final class QuizNavListener implements View.OnClickListener {
             }
             FlashcardFragment.showLastQuestionDialog(flashcardFragment);
         } else if (kind == 2) {
-            FlashcardFragment flashcardFragment = (FlashcardFragment) this.owner;
+            FlashcardFragment flashcardFragment = this.owner;
             int index = flashcardFragment.currentIndex;
             if (index < flashcardFragment.cardCount - 1) {
                 int next = index + 1;

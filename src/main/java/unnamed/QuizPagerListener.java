@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QuizPagerListener implements View.OnClickListener {
     // 0 reveals the answer, 1 goes to the next question, 2 to the previous one
     public final int kind;
-    public final Object owner;
+    public final FlashCardFragment owner;
 
-    public QuizPagerListener(int kind, Object owner) {
+    public QuizPagerListener(int kind, FlashCardFragment owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -34,19 +34,19 @@ public final class QuizPagerListener implements View.OnClickListener {
         int kind = this.kind;
         // Shows the answer and both navigation buttons, and hides show-answer.
         if (kind == 0) {
-            TextView answerView = ((FlashCardFragment) this.owner).answerTv;
+            TextView answerView = this.owner.answerTv;
             String missingView = "answer";
             // The first null view is named in the failure, and views changed before it stay
             // changed.
             if (answerView != null) {
                 answerView.setVisibility(View.VISIBLE);
-                Button nextButton = ((FlashCardFragment) this.owner).nextButton;
+                Button nextButton = this.owner.nextButton;
                 if (nextButton != null) {
                     nextButton.setVisibility(View.VISIBLE);
-                    Button prevButton = ((FlashCardFragment) this.owner).prevButton;
+                    Button prevButton = this.owner.prevButton;
                     if (prevButton != null) {
                         prevButton.setVisibility(View.VISIBLE);
-                        Button showAnswerButton = ((FlashCardFragment) this.owner).showAnswerButton;
+                        Button showAnswerButton = this.owner.showAnswerButton;
                         if (showAnswerButton != null) {
                             showAnswerButton.setVisibility(View.GONE);
                             return;
@@ -64,7 +64,7 @@ public final class QuizPagerListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException(missingView);
             throw null;
         } else if (kind == 1) {
-            FlashCardFragment flashCardFragment = (FlashCardFragment) this.owner;
+            FlashCardFragment flashCardFragment = this.owner;
             int index = flashCardFragment.currentIndex;
             // Moves forward only while index < totalCount - 1. With 20 questions, a click at index
             // 19 opens the end dialog instead.
@@ -128,7 +128,7 @@ public final class QuizPagerListener implements View.OnClickListener {
             Intrinsics.throwNpe();
             throw null;
         } else if (kind == 2) {
-            FlashCardFragment flashCardFragment = (FlashCardFragment) this.owner;
+            FlashCardFragment flashCardFragment = this.owner;
             int index = flashCardFragment.currentIndex;
             // Going back stops at index 0. On the first question the click does nothing and no
             // dialog appears.

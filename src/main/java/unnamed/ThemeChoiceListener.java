@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ThemeChoiceListener implements View.OnClickListener {
     // 0 stores the dark theme, 1 stores the light theme
     public final int kind;
-    public final Object owner;
-    public final Object dialog;
+    public final AboutFragment owner;
+    public final Dialog dialog;
 
-    public ThemeChoiceListener(int kind, Object owner, Object dialog) {
+    public ThemeChoiceListener(int kind, AboutFragment owner, Dialog dialog) {
         this.kind = kind;
         this.owner = owner;
         this.dialog = dialog;
@@ -32,7 +32,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind == 0) {
-            Context context = ((AboutFragment) this.owner).getContext();
+            Context context = this.owner.getContext();
             // If getContext() yields null the choice is not saved, yet the dialog still closes and
             // the restart prompt still opens.
             if (context != null) {
@@ -42,7 +42,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPreferences(\"share_pref\", 0)");
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
                 Intrinsics.checkExpressionValueIsNotNull(analytics, "FirebaseAnalytics.getInstance(context)");
-                String theme = ((AboutFragment) this.owner).getString(R.string.theme_dark);
+                String theme = this.owner.getString(R.string.theme_dark);
                 Intrinsics.checkExpressionValueIsNotNull(theme, "getString(R.string.theme_dark)");
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // This stores the string resource text itself, so readers must compare against the
@@ -51,24 +51,24 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 // apply() updates the in-memory preferences at once and writes to disk later.
                 editor.apply();
             }
-            ((Dialog) this.dialog).dismiss();
-            AboutFragment.showThemeRestartDialog((AboutFragment) this.owner);
+            this.dialog.dismiss();
+            AboutFragment.showThemeRestartDialog(this.owner);
         } else if (kind == 1) {
-            Context context = ((AboutFragment) this.owner).getContext();
+            Context context = this.owner.getContext();
             if (context != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context, "it1");
                 SharedPreferences sharedPreferences = context.getSharedPreferences("share_pref", Context.MODE_PRIVATE);
                 Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPreferences(\"share_pref\", 0)");
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
                 Intrinsics.checkExpressionValueIsNotNull(analytics, "FirebaseAnalytics.getInstance(context)");
-                String theme = ((AboutFragment) this.owner).getString(R.string.theme_light);
+                String theme = this.owner.getString(R.string.theme_light);
                 Intrinsics.checkExpressionValueIsNotNull(theme, "getString(R.string.theme_light)");
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("theme", theme);
                 editor.apply();
             }
-            ((Dialog) this.dialog).dismiss();
-            AboutFragment.showThemeRestartDialog((AboutFragment) this.owner);
+            this.dialog.dismiss();
+            AboutFragment.showThemeRestartDialog(this.owner);
         } else {
             // Any kind other than 0 or 1 ends in a NullPointerException.
             throw null;

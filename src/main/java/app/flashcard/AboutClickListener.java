@@ -11,15 +11,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
 import unnamed.ThemeChoiceListener;
 
 /**
- * One listener type for all three About buttons. kind chooses the action, and owner must be an
- * AboutFragment or the casts fail.
+ * One listener type for all three About buttons. kind chooses the action on the AboutFragment
+ * owner.
  */
 public final class AboutClickListener implements View.OnClickListener
 {
@@ -29,11 +28,9 @@ public final class AboutClickListener implements View.OnClickListener
   public final void onClick(View view) {
     switch (kind) {
       case 0:
-        Fragment f = (AboutFragment)owner;
-        int index = AboutFragment.DEFAULT_INDEX;
         // The dialog exists only when getContext() is non-null; a null result reaches the
         // NullPointerException below.
-        Dialog dialog = f.getContext() != null ? new Dialog(f.getContext()) : null;
+        Dialog dialog = owner.getContext() != null ? new Dialog(owner.getContext()) : null;
         // Feature requests must come before setContentView, or the platform rejects them.
         if (dialog != null) dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -41,17 +38,13 @@ public final class AboutClickListener implements View.OnClickListener
         if (dialog != null) dialog.setCancelable(true);
 
         if  (dialog == null) throw new NullPointerException();
-        View dialogTitle = dialog.findViewById(R.id.title);
-        TextView tv_title = (TextView) dialogTitle;
+        TextView tv_title = dialog.findViewById(R.id.title);
 
-        View dialogInfo = dialog.findViewById(R.id.info);
-        TextView tv_info = (TextView) dialogInfo;
+        TextView tv_info = dialog.findViewById(R.id.info);
 
-        View btnPositive = dialog.findViewById(R.id.btn_ok);
-        Button btn_positive = (Button) btnPositive;
+        Button btn_positive = dialog.findViewById(R.id.btn_ok);
 
-        View btnNegative = dialog.findViewById(R.id.btn_cancel);
-        Button btn_negative = (Button) btnNegative;
+        Button btn_negative = dialog.findViewById(R.id.btn_cancel);
 
         tv_title.setText("Set theme");
         tv_info.setText("Select theme to use");
@@ -59,27 +52,26 @@ public final class AboutClickListener implements View.OnClickListener
         btn_negative.setText("Light");
 
         // Dark is choice 0 and Light is choice 1; the dialog goes along with each choice.
-        btn_positive.setOnClickListener(new ThemeChoiceListener(0,f,dialog));
-        btn_negative.setOnClickListener(new ThemeChoiceListener(1,f,dialog));
+        btn_positive.setOnClickListener(new ThemeChoiceListener(0,owner,dialog));
+        btn_negative.setOnClickListener(new ThemeChoiceListener(1,owner,dialog));
 
         dialog.show();
 
         break;
       case 1:
-          AboutFragment fragment = (AboutFragment)this.owner;
           // About text and licence text, with a blank line between them.
-          String data = ((AboutFragment)owner).getString(R.string.about_text) + "\n\n" + ((AboutFragment)owner).getString(R.string.licenses_text);
+          String data = owner.getString(R.string.about_text) + "\n\n" + owner.getString(R.string.licenses_text);
           AlertDialog.Builder builder;
 
           // userPrefs is set in onCreateView; a click before that is rejected.
-          if (((AboutFragment)owner).userPrefs == null) throw new IllegalArgumentException();
+          if (owner.userPrefs == null) throw new IllegalArgumentException();
 
-          if (Objects.equals(((AboutFragment)owner).userPrefs.getTheme() , ((AboutFragment)owner).getString(R.string.theme_light))) {
-            builder = ((AboutFragment)owner).getContext() != null ? new AlertDialog.Builder(((AboutFragment)owner).getContext()) : null;
+          if (Objects.equals(owner.userPrefs.getTheme() , owner.getString(R.string.theme_light))) {
+            builder = owner.getContext() != null ? new AlertDialog.Builder(owner.getContext()) : null;
 
             if (builder == null) throw new NullPointerException();
           } else {
-            builder = ((AboutFragment)owner).getContext() != null ? new AlertDialog.Builder(((AboutFragment)owner).getContext(),R.style.DarkDialogTheme) : null;
+            builder = owner.getContext() != null ? new AlertDialog.Builder(owner.getContext(),R.style.DarkDialogTheme) : null;
 
             if (builder == null) throw new NullPointerException();
           }
@@ -92,8 +84,8 @@ public final class AboutClickListener implements View.OnClickListener
           builder.show();
           break;
       case 2:
-        Intent intent = new Intent(((AboutFragment)owner).getContext(), MoreAppsActivity.class);
-        ((AboutFragment)owner).startActivity(intent);
+        Intent intent = new Intent(owner.getContext(), MoreAppsActivity.class);
+        owner.startActivity(intent);
         break;
       // Only kinds 0 to 2 are handled; any other value throws.
       default:
@@ -102,10 +94,10 @@ public final class AboutClickListener implements View.OnClickListener
   }
 
   public final int kind;
-  public final Object owner;
+  public final AboutFragment owner;
 
 
-  public AboutClickListener(int k, Object ownerObj) {
+  public AboutClickListener(int k, AboutFragment ownerObj) {
     kind = k;
     owner = ownerObj;
   }
