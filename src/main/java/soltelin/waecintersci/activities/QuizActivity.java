@@ -136,10 +136,8 @@ public final class QuizActivity extends AppCompatActivity {
         builder.setTitle("INFO");
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setCancelable(true);
-        QuizFinishListener quizFinishListener = new QuizFinishListener(this);
-        builder.setPositiveButton("Yes", quizFinishListener);
-        EmptyDialogListener emptyDialogListener = EmptyDialogListener.INSTANCE;
-        builder.setNegativeButton("No", emptyDialogListener);
+        builder.setPositiveButton("Yes", new QuizFinishListener(this));
+        builder.setNegativeButton("No", EmptyDialogListener.INSTANCE);
         builder.show();
     }
 
@@ -159,11 +157,9 @@ public final class QuizActivity extends AppCompatActivity {
         // The theme must be set before setContentView so the inflated views use it.
         setTheme(themeValue);
         setContentView(R.layout.activity_quiz);
-        View view = findViewById(R.id.toolbar);
-        Toolbar toolbar = (Toolbar) view;
+        Toolbar toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
-        view = toolbar.findViewById(R.id.toolbar_title);
-        TextView textView = (TextView) view;
+        TextView textView = toolbar.findViewById(R.id.toolbar_title);
         textView.setText("Practice Quiz");
         textView.setTextColor(ContextCompat.getColor(this, R.color.white));
         ActionBar action = getSupportActionBar();
@@ -171,20 +167,17 @@ public final class QuizActivity extends AppCompatActivity {
         // drawn next to toolbar_title.
         action.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         MobileAds.initialize(this, NoOpCallback.instance);
-        view = findViewById(R.id.adView);
-        AdView adContainer = (AdView) view;
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        adContainer.loadAd(adRequest.build());
+        AdView adContainer = findViewById(R.id.adView);
+        adContainer.loadAd(new AdRequest.Builder().build());
         quizPrefs = new QuizStats(this);
         // Without the extra the quiz length is 20, not the field's initial 10.
         quizCount = getIntent().getIntExtra(getString(R.string.quiz_number), 20);
         RoomDatabase.Builder<QuizDB> builder = Room.databaseBuilder(this, QuizDB.class, getString(R.string.database));
         builder.allowMainThreadQueries();
         db = builder.build();
-        QuizStats attemptsTracker = quizPrefs;
         // Counted on every run of onCreate, before any question is answered.
-        SharedPreferences.Editor attemptsEditor = attemptsTracker.prefs.edit();
-        attemptsEditor.putInt("quiz_attempts", attemptsTracker.getQuizAttempts() + 1);
+        SharedPreferences.Editor attemptsEditor = quizPrefs.prefs.edit();
+        attemptsEditor.putInt("quiz_attempts", quizPrefs.getQuizAttempts() + 1);
         attemptsEditor.apply();
         // Both branches issue the same query, so the paid flag does not change which questions are
         // loaded.
@@ -277,44 +270,27 @@ public final class QuizActivity extends AppCompatActivity {
         // Replaces the initial empty list; an empty result makes showQuestion throw on get(0).
         questions = arrayList;
         quizCount = arrayList.size();
-        view = findViewById(R.id.question);
-        question = (TextView) view;
-        view = findViewById(R.id.imageView);
-        imageView = (ImageView) view;
-        view = findViewById(R.id.answer_options);
-        answerOptions = (RadioGroup) view;
-        view = findViewById(R.id.answer_one);
-        answerOne = (RadioButton) view;
-        view = findViewById(R.id.answer_two);
-        answerTwo = (RadioButton) view;
-        view = findViewById(R.id.answer_three);
-        answerThree = (RadioButton) view;
-        view = findViewById(R.id.answer_four);
-        answerFour = (RadioButton) view;
-        view = findViewById(R.id.next_quiz);
-        btnNext = (Button) view;
-        view = findViewById(R.id.progress_bar);
-        progressBar = (RoundCornerProgressBar) view;
-        view = findViewById(R.id.progress_text);
-        progressText = (TextView) view;
-        RoundCornerProgressBar roundCornerProgressBar = progressBar;
-        int progress;
-        progress = quizCount;
+        question = findViewById(R.id.question);
+        imageView = findViewById(R.id.imageView);
+        answerOptions = findViewById(R.id.answer_options);
+        answerOne = findViewById(R.id.answer_one);
+        answerTwo = findViewById(R.id.answer_two);
+        answerThree = findViewById(R.id.answer_three);
+        answerFour = findViewById(R.id.answer_four);
+        btnNext = findViewById(R.id.next_quiz);
+        progressBar = findViewById(R.id.progress_bar);
+        progressText = findViewById(R.id.progress_text);
         // Progress runs from 1 to quizCount, since showQuestion sets it to currentIndex + 1.
-        roundCornerProgressBar.setMax(progress);
-        progress = ContextCompat.getColor(this, R.color.colorAccent);
-        progressBar.setProgressColor(progress);
-        progress = ContextCompat.getColor(this, R.color.blue_grey_50);
-        progressBar.setProgressBackgroundColor(progress);
+        progressBar.setMax(quizCount);
+        progressBar.setProgressColor(ContextCompat.getColor(this, R.color.colorAccent));
+        progressBar.setProgressBackgroundColor(ContextCompat.getColor(this, R.color.blue_grey_50));
         // Must run after all views above are looked up, since it writes to them.
         showQuestion();
-        Button nextButton = btnNext;
         View.OnClickListener onClickListener = new View.OnClickListener() {
 
             @Override
             public final void onClick(View it) {
-                RadioGroup radioGroup = answerOptions;
-                int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+                int checkedRadioButtonId = answerOptions.getCheckedRadioButtonId();
                 // RadioGroup reports -1 when no button is checked; the answer is not recorded and
                 // the index stays put.
                 if (checkedRadioButtonId == -1) {
@@ -360,24 +336,20 @@ public final class QuizActivity extends AppCompatActivity {
                         SharedPreferences.Editor scoreEditor = quizPrefs.prefs.edit();
                         scoreEditor.putInt("quiz_score", finalScore);
                         scoreEditor.apply();
-                        QuizStats resultPrefs = quizPrefs;
                         Gson gson = new Gson();
-                        Quiz finalResults = scoreTracker;
                         // The whole Quiz is stored as JSON; the intent below carries no extras, so
                         // this is the only copy of the answers this method leaves.
-                        String gsonString = gson.toJson(finalResults);
-                        SharedPreferences.Editor resultEditor = resultPrefs.prefs.edit();
+                        String gsonString = gson.toJson(scoreTracker);
+                        SharedPreferences.Editor resultEditor = quizPrefs.prefs.edit();
                         resultEditor.putString("quiz_result", gsonString);
                         resultEditor.apply();
-                        QuizStats prefs2 = quizPrefs;
-                        int currentScore = prefs2.getQuizScore();
+                        int currentScore = quizPrefs.getQuizScore();
                         int minScore = quizPrefs.prefs.getInt("quiz_score_low", 0);
                         if (finalScore > currentScore) {
-                            QuizStats bestPrefs = quizPrefs;
-                            SharedPreferences.Editor bestEditor = bestPrefs.prefs.edit();
+                            SharedPreferences.Editor bestEditor = quizPrefs.prefs.edit();
                             bestEditor.putInt("quiz_score_high", finalScore);
                             bestEditor.apply();
-                            FirebaseAnalytics analytics = bestPrefs.analytics;
+                            FirebaseAnalytics analytics = quizPrefs.analytics;
                             analytics.setUserProperty("BEST_SCORE", String.valueOf(finalScore));
                         }
                         // A stored 0 counts as no low score yet, so any score replaces it.
@@ -394,24 +366,21 @@ public final class QuizActivity extends AppCompatActivity {
                         }
                         // 50 percent or more counts as a pass, anything lower as a fail.
                         if (finalScore >= 50) {
-                            QuizStats quizStats6 = quizPrefs;
-                            SharedPreferences.Editor passesEditor = quizStats6.prefs.edit();
-                            passesEditor.putInt("quiz_passes", quizStats6.getQuizPasses() + 1);
+                            SharedPreferences.Editor passesEditor = quizPrefs.prefs.edit();
+                            passesEditor.putInt("quiz_passes", quizPrefs.getQuizPasses() + 1);
                             passesEditor.apply();
                         } else {
-                            QuizStats quizStats7 = quizPrefs;
-                            SharedPreferences.Editor failsEditor = quizStats7.prefs.edit();
-                            failsEditor.putInt("quiz_fails", quizStats7.prefs.getInt("quiz_fails", 0) + 1);
+                            SharedPreferences.Editor failsEditor = quizPrefs.prefs.edit();
+                            failsEditor.putInt("quiz_fails", quizPrefs.prefs.getInt("quiz_fails", 0) + 1);
                             failsEditor.apply();
                         }
-                        prefs2 = quizPrefs;
-                        SharedPreferences.Editor attemptsEditor = prefs2.prefs.edit();
+                        SharedPreferences.Editor attemptsEditor = quizPrefs.prefs.edit();
                         // apply updates the in-memory preferences at once, so a read of the same
                         // key just below already sees the incremented count.
-                        attemptsEditor.putInt("complete_attempts", prefs2.getCompleteAttempts() + 1);
+                        attemptsEditor.putInt("complete_attempts", quizPrefs.getCompleteAttempts() + 1);
                         attemptsEditor.apply();
-                        FirebaseAnalytics analytics = prefs2.analytics;
-                        analytics.setUserProperty("QUIZ_ATTEMPTS", String.valueOf(prefs2.getCompleteAttempts()));
+                        FirebaseAnalytics analytics = quizPrefs.analytics;
+                        analytics.setUserProperty("QUIZ_ATTEMPTS", String.valueOf(quizPrefs.getCompleteAttempts()));
 
                         // Finishing removes the quiz from the back stack, so back from the results
                         // screen does not return to it.
@@ -422,7 +391,7 @@ public final class QuizActivity extends AppCompatActivity {
                 }
             }
         };
-        nextButton.setOnClickListener(onClickListener);
+        btnNext.setOnClickListener(onClickListener);
     }
 
     @Override
@@ -433,26 +402,18 @@ public final class QuizActivity extends AppCompatActivity {
 
     // Shows the current question with its answers and updates the progress display
     public final void showQuestion() {
-        RadioGroup answerOptionsRadioGroup = answerOptions;
-        answerOptionsRadioGroup.clearCheck();
-        ImageView imageViewView = imageView;
-        imageViewView.setVisibility(View.GONE);
-        TextView questionViewObj = question;
-        questionViewObj.setText(questions.get(currentIndex).question);
-        RadioButton answerOneObj = answerOne;
-        answerOneObj.setText(questions.get(currentIndex).answerOne);
-        RadioButton answerTwoObj = answerTwo;
-        answerTwoObj.setText(questions.get(currentIndex).answerTwo);
-        RadioButton answerThreeObj = answerThree;
-        answerThreeObj.setText(questions.get(currentIndex).answerThree);
-        RadioButton answerFourObj = answerFour;
-        answerFourObj.setText(questions.get(currentIndex).answerFour);
+        answerOptions.clearCheck();
+        imageView.setVisibility(View.GONE);
+        question.setText(questions.get(currentIndex).question);
+        answerOne.setText(questions.get(currentIndex).answerOne);
+        answerTwo.setText(questions.get(currentIndex).answerTwo);
+        answerThree.setText(questions.get(currentIndex).answerThree);
+        answerFour.setText(questions.get(currentIndex).answerFour);
         progressBar.setProgress(currentIndex + 1);
-        TextView progressTextView = progressText;
         int total = quizCount;
         int number = currentIndex + 1;
         // Shown 1-based: the first question reads "You are on question 1 of 20" with the default
         // length.
-        progressTextView.setText("You are on question " + number + " of " + total);
+        progressText.setText("You are on question " + number + " of " + total);
     }
 }
