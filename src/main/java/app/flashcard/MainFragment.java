@@ -75,8 +75,7 @@ public final class MainFragment extends BaseFragment
     MobileAds.initialize(getContext(), EmptyAdListener.INSTANCE);
 
     // loading adds
-    View adView = rootView.findViewById(R.id.adView);
-    AdView mAdView = (AdView) adView;
+    AdView mAdView = rootView.findViewById(R.id.adView);
     // A new ad request is built and sent each time the view is created.
     AdRequest.Builder adRequestBuilderObject = new AdRequest.Builder();
     mAdView.loadAd(adRequestBuilderObject.build());
@@ -96,7 +95,7 @@ public final class MainFragment extends BaseFragment
       RoomDatabase.Builder<QuizDB> builder = Room.databaseBuilder(getContext(), QuizDB.class, getString(R.string.database));
 
       builder.allowMainThreadQueries();
-      quizDB = (QuizDB)builder.build();
+      quizDB = builder.build();
     } else {
       quizDB = null;
     }
@@ -154,24 +153,16 @@ public final class MainFragment extends BaseFragment
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setAdapter(adapter);
 
-    View btnNotesView = rootView.findViewById(R.id.btn_notes);
-    btnNotes = (Button)btnNotesView;
-    View btnFlashCardsView = rootView.findViewById(R.id.btn_cards);
-    btnFlashCards = (Button)btnFlashCardsView;
-    View btnQuestionsView = rootView.findViewById(R.id.btn_dict);
-    btnQuestions = (Button)btnQuestionsView;
-    View btn_quizView = rootView.findViewById(R.id.btn_quiz);
-    btnQuiz = (Button)btn_quizView;
+    btnNotes = rootView.findViewById(R.id.btn_notes);
+    btnFlashCards = rootView.findViewById(R.id.btn_cards);
+    btnQuestions = rootView.findViewById(R.id.btn_dict);
+    btnQuiz = rootView.findViewById(R.id.btn_quiz);
 
-    View qcard_passes_view = rootView.findViewById(R.id.qCard_passes);
-    qCardPasses = (TextView)qcard_passes_view;
-    View qcard_best_view = rootView.findViewById(R.id.qCard_best);
-    qCardBest = (TextView)qcard_best_view;
+    qCardPasses = rootView.findViewById(R.id.qCard_passes);
+    qCardBest = rootView.findViewById(R.id.qCard_best);
 
-    View qcard_attempts_view = rootView.findViewById(R.id.qCard_attempts);
-    qCardAttempts = (TextView)qcard_attempts_view;
-    View qcard_comp_view = rootView.findViewById(R.id.qCard_complete);
-    qCardComplete = (TextView)qcard_comp_view;
+    qCardAttempts = rootView.findViewById(R.id.qCard_attempts);
+    qCardComplete = rootView.findViewById(R.id.qCard_complete);
 
     // The counts are read from QuizStats once; the text stays the same until the view is rebuilt.
     qCardAttempts.setText( "Total Attempts - " + quizPrefs.getQuizAttempts());
@@ -181,10 +172,8 @@ public final class MainFragment extends BaseFragment
     // "Best Score - 85%".
     qCardBest.setText("Best Score - " + quizPrefs.getQuizScore() + '%');
 
-    View quiz_detailsLinLayView = rootView.findViewById(R.id.quiz_details_linear_layout);
-    quizDetailsLinLayout = (LinearLayout)quiz_detailsLinLayView;
-    View notes_linear_lay_view = rootView.findViewById(R.id.notes_card_linear_layout);
-    notesLinLayout = (LinearLayout)notes_linear_lay_view;
+    quizDetailsLinLayout = rootView.findViewById(R.id.quiz_details_linear_layout);
+    notesLinLayout = rootView.findViewById(R.id.notes_card_linear_layout);
 
     // Kinds 0 to 5 select the branch in MainClickListener.onClick. The notes card (0) and the
     // notes button (1) lead to the same screen.
@@ -201,12 +190,10 @@ public final class MainFragment extends BaseFragment
     // "12 out of 40 Topics Covered".
     int totalCompleted = userPrefs.getTopics().topics.size();
 
-    View pcardDetailView = rootView.findViewById(R.id.pCard_detail);
-    pCardDetail = (TextView)pcardDetailView;
+    pCardDetail = rootView.findViewById(R.id.pCard_detail);
     pCardDetail.setText(totalCompleted + " out of " + getString(R.string.total_topics) + " Topics Covered");
 
-    View _progressbarView = rootView.findViewById(R.id.notes_progress_bar);
-    RoundCornerProgressBar progressbar = (RoundCornerProgressBar) _progressbarView;
+    RoundCornerProgressBar progressbar = rootView.findViewById(R.id.notes_progress_bar);
     String totalTopics = getString(R.string.total_topics);
 
     // total_topics must hold a number, or Float.parseFloat throws NumberFormatException. The text
