@@ -4,8 +4,6 @@ import soltelin.waecintersci.activities.QuizActivity;
 
 import android.content.DialogInterface;
 
-import androidx.activity.ComponentActivity;
-
 /**
  * Dialog button that ends the quiz, whichever button index is passed.
  */
@@ -18,9 +16,8 @@ public final class QuizFinishListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ComponentActivity activity = quizActivity;
         // Runs the back dispatcher on the activity first, then closes the quiz screen.
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        quizActivity.getOnBackPressedDispatcher().onBackPressed();
         quizActivity.finish();
     }
 }

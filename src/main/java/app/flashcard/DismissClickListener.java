@@ -13,7 +13,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     }
 
     static {
-        DismissClickListener quiz = new DismissClickListener();
-        INSTANCE = quiz;
+        INSTANCE = new DismissClickListener();
     }
 }

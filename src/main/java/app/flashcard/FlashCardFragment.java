@@ -65,7 +65,7 @@ public final class FlashCardFragment extends BaseFragment {
     public Button nextButton;
     public Button prevButton;
     public RoundCornerProgressBar progressBar;
-    public List<QuizRecord> questions = (List) EmptyList.INSTANCE;
+    public List<QuizRecord> questions = EmptyList.INSTANCE;
     public TextView progressTv;
     public TextView questionTv;
     public Button showAnswerButton;
@@ -269,9 +269,9 @@ public final class FlashCardFragment extends BaseFragment {
                     RoomDatabase.Builder<QuizDB> builder = Room.databaseBuilder(requireContext(), QuizDB.class, getString(R.string.database));
                     // queries are allowed on the main thread
                     builder.allowMainThreadQueries();
-                    RoomDatabase roomDatabase = builder.build();
-                    Intrinsics.checkExpressionValueIsNotNull(roomDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
-                    this.database = (QuizDB) roomDatabase;
+                    QuizDB quizDatabase = builder.build();
+                    Intrinsics.checkExpressionValueIsNotNull(quizDatabase, "Room.databaseBuilder(\n  \u2026inThreadQueries().build()");
+                    this.database = quizDatabase;
                     AppPrefs appPrefs3 = this.userPrefs;
                     if (appPrefs3 != null) {
                         // paid users get every question, the others only the first ones

@@ -122,7 +122,7 @@ public final class FlashcardFragment extends BaseFragment {
         }
         View rootView = inflater.inflate(R.layout.fragment_flashcards, container, false);
         MobileAds.initialize(getContext(), NoOpInitListener.INSTANCE);
-        AdView adView = (AdView)rootView.findViewById(R.id.adView);
+        AdView adView = rootView.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         // Preferences need an attached context. Without one this throws rather than carrying on

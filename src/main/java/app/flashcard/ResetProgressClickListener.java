@@ -16,8 +16,7 @@ public final class ResetProgressClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         // showQuestion(0) also saves 0 under "curr_exam_q", so the reset carries over to later
         // sessions.
-        FlashCardFragment flashCardFragment = this.fragment;
-        flashCardFragment.currentIndex = 0;
-        flashCardFragment.showQuestion(0);
+        fragment.currentIndex = 0;
+        fragment.showQuestion(0);
     }
 }

@@ -7,7 +7,6 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FlashcardFragment fragment = this.fragment;
         fragment.currentIndex = 0;
         fragment.showCard(0);
     }

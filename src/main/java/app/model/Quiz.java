@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 public final class Quiz {
-    public List<AnsweredQuestion> questions = (List) EmptyList.INSTANCE;
+    public List<AnsweredQuestion> questions = EmptyList.INSTANCE;
 
     public int correctCount;
 

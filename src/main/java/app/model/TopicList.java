@@ -9,6 +9,6 @@ public final class TopicList {
     /**
      * Starts as the shared immutable empty list, so assign a new list instead of adding to it.
      */
-    public List<String> topics = (List) EmptyList.INSTANCE;
+    public List<String> topics = EmptyList.INSTANCE;
 
 }

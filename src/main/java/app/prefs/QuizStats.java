@@ -15,12 +15,10 @@ public final class QuizStats {
     public FirebaseAnalytics analytics;
 
     public QuizStats(final Context context) {
-        SharedPreferences sharedPref = context.getSharedPreferences(
+        prefs = context.getSharedPreferences(
                 "quiz_prefs", Context.MODE_PRIVATE);
-        prefs = sharedPref;
         // The analytics handle is only stored here; none of the getters use it.
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        analytics = instance;
+        analytics = FirebaseAnalytics.getInstance(context);
     }
 
     public int getQuizAttempts() {

@@ -47,11 +47,9 @@ public final class QuizResultsActivity extends AppCompatActivity {
             setTheme(R.style.DarkTheme);
         }
         setContentView(R.layout.activity_quiz_results);
-        View _toolbar = findViewById(R.id.toolbar);
-        final Toolbar toolbar = (Toolbar) _toolbar;
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
-        View _toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
-        final TextView toolbarTitle = (TextView) _toolbarTitle;
+        final TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Quiz Results");
         toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         ActionBar actionBar = getSupportActionBar();
@@ -59,20 +57,17 @@ public final class QuizResultsActivity extends AppCompatActivity {
         quizPrefs = new QuizStats(this);
         CircleView passCircle = findViewById(R.id.pass);
         CircleView failCircle = findViewById(R.id.fail);
-        QuizStats quizStats = quizPrefs;
         // The score is read as a percentage and defaults to 0 when never stored, so a first visit
         // shows "0 %" here and "100 %" below.
-        passCircle.setTitleText(quizStats.prefs.getInt("quiz_score", 0) + " %");
-        QuizStats quizStats2 = quizPrefs;
+        passCircle.setTitleText(quizPrefs.prefs.getInt("quiz_score", 0) + " %");
         // The fail figure is 100 minus the score, e.g. a score of 65 shows "35 %". Nothing clamps
         // it, so a score of 120 would show "-20 %".
-        String failText = 100 - quizStats2.prefs.getInt("quiz_score", 0) +
+        String failText = 100 - quizPrefs.prefs.getInt("quiz_score", 0) +
                 " %";
         failCircle.setTitleText(failText);
 
 
-        View _viewResultButton = findViewById(R.id.view_result);
-        viewResultButton = (Button) _viewResultButton;
+        viewResultButton = findViewById(R.id.view_result);
         viewResultButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
