@@ -96,10 +96,8 @@ public final class QuizPagerListener implements View.OnClickListener {
                     builder.setCancelable(false);
                     // "OK, GOT IT" gets the shared NoOpClickListener. "RESTART" gets a listener
                     // built around this fragment.
-                    NoOpClickListener noOpClickListener = NoOpClickListener.instance;
-                    builder.setPositiveButton("OK, GOT IT", noOpClickListener);
-                    ResetProgressClickListener resetProgressClickListener = new ResetProgressClickListener(flashCardFragment);
-                    builder.setNegativeButton("RESTART", resetProgressClickListener);
+                    builder.setPositiveButton("OK, GOT IT", NoOpClickListener.instance);
+                    builder.setNegativeButton("RESTART", new ResetProgressClickListener(flashCardFragment));
                     builder.show();
                     return;
                 }
@@ -109,19 +107,17 @@ public final class QuizPagerListener implements View.OnClickListener {
             }
             // This is the same dialog as the light branch, built with DarkDialogTheme. Keep the
             // two branches matching when editing.
-            Context context2 = flashCardFragment.getContext();
-            if (context2 != null) {
-                builder = new AlertDialog.Builder(context2, R.style.DarkDialogTheme);
+            Context context = flashCardFragment.getContext();
+            if (context != null) {
+                builder = new AlertDialog.Builder(context, R.style.DarkDialogTheme);
             }
             if (builder != null) {
                 builder.setMessage("You have reached the last question");
                 builder.setIcon(R.mipmap.ic_launcher);
                 builder.setTitle(flashCardFragment.getResources().getString(R.string.app_name));
                 builder.setCancelable(false);
-                NoOpClickListener noOpClickListener2 = NoOpClickListener.instance;
-                builder.setPositiveButton("OK, GOT IT", noOpClickListener2);
-                ResetProgressClickListener resetProgressClickListener2 = new ResetProgressClickListener(flashCardFragment);
-                builder.setNegativeButton("RESTART", resetProgressClickListener2);
+                builder.setPositiveButton("OK, GOT IT", NoOpClickListener.instance);
+                builder.setNegativeButton("RESTART", new ResetProgressClickListener(flashCardFragment));
                 builder.show();
                 return;
             }

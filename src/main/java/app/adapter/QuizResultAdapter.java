@@ -71,11 +71,11 @@ public final class QuizResultAdapter extends RecyclerView.Adapter<QuizResultAdap
 
         public QuizResultHolder(View v) {
             super(v);
-            questionNumber = (TextView) v.findViewById(R.id.question_number);
-            questionIcon = (ImageView) v.findViewById(R.id.question_icon);
-            realQuestion = (TextView) v.findViewById(R.id.real_question);
-            yourAnswer = (TextView) v.findViewById(R.id.your_answer);
-            correctAnswer = (TextView) v.findViewById(R.id.correct_answer);
+            questionNumber = v.findViewById(R.id.question_number);
+            questionIcon = v.findViewById(R.id.question_icon);
+            realQuestion = v.findViewById(R.id.real_question);
+            yourAnswer = v.findViewById(R.id.your_answer);
+            correctAnswer = v.findViewById(R.id.correct_answer);
         }
     }
 }

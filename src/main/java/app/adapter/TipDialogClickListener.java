@@ -30,9 +30,9 @@ public final class TipDialogClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.tips_dialog);
         dialog.setCancelable(true);
-        TextView title = (TextView) dialog.findViewById(R.id.title);
-        TextView info = (TextView) dialog.findViewById(R.id.info);
-        Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
+        TextView title = dialog.findViewById(R.id.title);
+        TextView info = dialog.findViewById(R.id.info);
+        Button btnOk = dialog.findViewById(R.id.btn_ok);
         title.setText(tip.question);
         info.setText(tip.answer);
         btnOk.setOnClickListener(new DismissDialogListener(dialog));

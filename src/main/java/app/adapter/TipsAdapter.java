@@ -91,10 +91,10 @@ public final class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.TipsHold
 
         public TipsHolder(View v) {
             super(v);
-            cardView = (CardView) v.findViewById(R.id.cardView);
-            cardLinearParent = (LinearLayout) v.findViewById(R.id.card_linear_parent);
-            cardTitle = (TextView) v.findViewById(R.id.card_title);
-            cardInfo = (TextView) v.findViewById(R.id.card_info);
+            cardView = v.findViewById(R.id.cardView);
+            cardLinearParent = v.findViewById(R.id.card_linear_parent);
+            cardTitle = v.findViewById(R.id.card_title);
+            cardInfo = v.findViewById(R.id.card_info);
         }
     }
 }

@@ -64,8 +64,8 @@ public final class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.Topi
 
         public TopicsHolder(View v) {
             super(v);
-            llTextItem = (LinearLayout) v.findViewById(R.id.ll_text_item);
-            title = (TextView) v.findViewById(R.id.title);
+            llTextItem = v.findViewById(R.id.ll_text_item);
+            title = v.findViewById(R.id.title);
         }
     }
 }
