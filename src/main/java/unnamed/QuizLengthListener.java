@@ -27,7 +27,7 @@ public final class QuizLengthListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str = null;
+        String key = null;
         int kind = this.kind;
         if (kind == 0) {
             Intent intent = new Intent(this.owner.getContext(), QuizActivity.class);
@@ -45,9 +45,9 @@ public final class QuizLengthListener implements View.OnClickListener {
             Intent intent = new Intent(this.owner.getContext(), QuizActivity.class);
             Context context3 = this.owner.getContext();
             if (context3 != null) {
-                str = context3.getString(R.string.quiz_number);
+                key = context3.getString(R.string.quiz_number);
             }
-            intent.putExtra(str, 40);
+            intent.putExtra(key, 40);
             Context context4 = this.owner.getContext();
             if (context4 != null) {
                 context4.startActivity(intent);
@@ -57,9 +57,9 @@ public final class QuizLengthListener implements View.OnClickListener {
             Intent intent = new Intent(this.owner.getContext(), QuizActivity.class);
             Context context5 = this.owner.getContext();
             if (context5 != null) {
-                str = context5.getString(R.string.quiz_number);
+                key = context5.getString(R.string.quiz_number);
             }
-            intent.putExtra(str, 50);
+            intent.putExtra(key, 50);
             Context context6 = this.owner.getContext();
             if (context6 != null) {
                 context6.startActivity(intent);

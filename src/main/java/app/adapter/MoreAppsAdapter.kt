@@ -34,8 +34,8 @@ class MoreAppsAdapter(@JvmField val context: Context, val items: List<String>, @
         // image cleared instead of showing another app's icon.
         var bitmap: Bitmap? = null
         try {
-            val `is`: InputStream = assetManager.open(imagePath)
-            bitmap = `is`.use { BitmapFactory.decodeStream(it) }
+            val input: InputStream = assetManager.open(imagePath)
+            bitmap = input.use { BitmapFactory.decodeStream(it) }
 
         }catch (ex: IOException){
             ex.printStackTrace()

@@ -313,9 +313,9 @@ public final class FlashCardFragment extends BaseFragment {
                                 throw null;
                             }
                         } else {
-                            QuizDB quizDB2 = this.database;
-                            if (quizDB2 != null) {
-                                ModelHolder dao = quizDB2.getQuizDao();
+                            QuizDB quizDB = this.database;
+                            if (quizDB != null) {
+                                ModelHolder dao = quizDB.getQuizDao();
                                 // Only rows with id below 25 are loaded; when ids start at 1 this
                                 // gives at most 24 cards.
                                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ExamQuestion WHERE id<25", 0);
@@ -399,18 +399,18 @@ public final class FlashCardFragment extends BaseFragment {
                                             this.currentIndex = 0;
                                         }
                                         showQuestion(this.currentIndex);
-                                        Button button = this.showAnswerButton;
-                                        if (button != null) {
+                                        Button showAnswer = this.showAnswerButton;
+                                        if (showAnswer != null) {
                                             // Each button gets its own code and this fragment: 0
                                             // for btn_show_answer, 1 for btn_know, 2 for
                                             // btn_not_know.
-                                            button.setOnClickListener(new QuizPagerListener(0, this));
-                                            Button button2 = this.nextButton;
-                                            if (button2 != null) {
-                                                button2.setOnClickListener(new QuizPagerListener(1, this));
-                                                Button button3 = this.prevButton;
-                                                if (button3 != null) {
-                                                    button3.setOnClickListener(new QuizPagerListener(2, this));
+                                            showAnswer.setOnClickListener(new QuizPagerListener(0, this));
+                                            Button next = this.nextButton;
+                                            if (next != null) {
+                                                next.setOnClickListener(new QuizPagerListener(1, this));
+                                                Button prev = this.prevButton;
+                                                if (prev != null) {
+                                                    prev.setOnClickListener(new QuizPagerListener(2, this));
                                                     return rootView;
                                                 }
                                                 Intrinsics.throwUninitializedPropertyAccessException("btnPrev");

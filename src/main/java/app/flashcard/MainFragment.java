@@ -74,7 +74,7 @@ public final class MainFragment extends BaseFragment
 
     MobileAds.initialize(getContext(), EmptyAdListener.INSTANCE);
 
-    // loading adds
+    // loading ads
     AdView mAdView = rootView.findViewById(R.id.adView);
     // A new ad request is built and sent each time the view is created.
     AdRequest.Builder adRequestBuilderObject = new AdRequest.Builder();

@@ -28,8 +28,8 @@ public final class StatsFragment extends BaseFragment {
         if (layoutInflater != null) {
             View rootView = layoutInflater.inflate(R.layout.fragment_stats, viewGroup, false);
             Context context = getContext();
-            AppPrefs appPrefs2 = context != null ? new AppPrefs(context) : null;
-            if (appPrefs2 != null) {
+            AppPrefs appPrefs = context != null ? new AppPrefs(context) : null;
+            if (appPrefs != null) {
                 Context context2 = getContext();
                 QuizStats quizStats = context2 != null ? new QuizStats(context2) : null;
                 if (quizStats != null) {
