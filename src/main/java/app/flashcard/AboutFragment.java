@@ -22,8 +22,6 @@ import app.prefs.AppPrefs;
 public final class AboutFragment extends BaseFragment
 {
 
-  public static final int DEFAULT_INDEX = 0;
-
   public AppPrefs userPrefs;
 
   @Override

@@ -44,8 +44,6 @@ import java.util.ArrayList;
 public final class MainFragment extends BaseFragment
 {
 
-  public static final int DEFAULT_INDEX = 0;
-
   public QuizDB db;
 
   public TextView qCardAttempts;

@@ -5,7 +5,6 @@ import soltelin.waecintersci.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
